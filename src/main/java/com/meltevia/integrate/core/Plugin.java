@@ -1,0 +1,3 @@
+package com.meltevia.integrate.core;
+
+public interface Plugin { }

@@ -1,0 +1,4 @@
+package com.renlara.gameEvent.services;
+
+public interface EventServiceMarker {
+}

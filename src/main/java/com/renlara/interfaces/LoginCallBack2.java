@@ -1,0 +1,16 @@
+/*
+ * Login callbacks: success with a page-display flag and the user, failure with an error message,
+ * or cancellation.
+ */
+package com.renlara.interfaces;
+
+import com.renlara.localbeans.UserInfo;
+
+public interface LoginCallBack2 {
+    //  userInfo 中userType ==1 访客  ==2 游客
+    void loginSuccess(String isShowLoginPage, UserInfo userInfo);
+
+    void loginFail(String errMessage);
+
+    void loginCancel();
+}

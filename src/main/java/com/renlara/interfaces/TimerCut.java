@@ -1,0 +1,9 @@
+/*
+ * Callback that receives an int time value through onCut.
+ */
+package com.renlara.interfaces;
+
+public interface TimerCut {
+
+    void onCut(int time);
+}

@@ -1,0 +1,6 @@
+package com.renlara.netcheck;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.renlara.pay.goods;
+
+class PayPlaceholder {
+}

@@ -1,0 +1,23 @@
+package com.renlara.pay.ui;
+
+import com.renlara.framework.AlertDialogActivity;
+import com.renlara.sdk.utils.ResourceUtil;
+
+class ConfirmDialogRunnable2 implements Runnable {
+   final PayGoodsListActivity activity;
+   final String title;
+   final String message;
+
+   ConfirmDialogRunnable2(PayGoodsListActivity activity, String title, String message) {
+      this.activity = activity;
+      this.title = title;
+      this.message = message;
+   }
+
+   @Override
+   public void run() {
+      String buttonText1 = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_cancel"));
+      String buttonText2 = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_confirm"));
+      AlertDialogActivity.createAndShow(this.title, this.message, buttonText1, buttonText2, new TouristTipCallBack(this));
+   }
+}

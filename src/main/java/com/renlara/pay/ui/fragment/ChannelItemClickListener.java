@@ -1,0 +1,33 @@
+/*
+ * Handles a tap on a row in the payment channel list. It stores the chosen channel on
+ * PayChannelFragment, then either pays with it at once or hands it to the platform singleton and
+ * switches to inner fragment 8.
+ */
+package com.renlara.pay.ui.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renlara.pay.Road7PaySDKPlatform;
+import com.renlara.pay.bean.PayChannelBean;
+
+class ChannelItemClickListener implements AdapterView.OnItemClickListener {
+    final PayChannelFragment owner;
+
+    ChannelItemClickListener(PayChannelFragment payChannelFragment) {
+        this.owner = payChannelFragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        this.owner.selectedChannel = (PayChannelBean) this.owner.channelAdapter.getItem(i);
+        // A showProductList value of 0 pays directly, and 1 switches screens; any other value only
+        // updates selectedChannel.
+        if (this.owner.selectedChannel.getShowProductList() == 0) {
+            this.owner.payWithChannel(this.owner.selectedChannel);
+        } else if (this.owner.selectedChannel.getShowProductList() == 1) {
+            Road7PaySDKPlatform.getInstance().setPayChannelBean(this.owner.selectedChannel);
+            this.owner.proceeInnerFragment(8);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.renlara.push.firebase;
+
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.renlara.push.EvveNixPush;
+import com.renlara.push.bean.Notifier;
+import com.renlara.push.bean.PushParamBean;
+import com.renlara.push.bean.PushType;
+import com.renlara.push.utils.DeviceUtil;
+
+public class PushFirebaseMessagingService extends FirebaseMessagingService {
+    @Override
+    public void onDeletedMessages() {
+        super.onDeletedMessages();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        Log.e("=============", remoteMessage.getNotification() == null || remoteMessage.getNotification().getBody() == null ? "" : remoteMessage.getNotification().getBody());
+        if (DeviceUtil.getLocalPushType(getApplicationContext()) == PushType.PUSH_FIREBASE.getValue() && EvveNixPush.getInstance().isReceivePush(getApplicationContext())
+                && remoteMessage.getNotification() != null) {
+            Notifier notifier = new Notifier();
+            notifier.setTitle(remoteMessage.getNotification().getTitle());
+            notifier.setText(remoteMessage.getNotification().getBody());
+            notifier.setSmallIcon(remoteMessage.getNotification().getIcon());
+            notifier.setSound(remoteMessage.getNotification().getSound());
+            notifier.setExMap(remoteMessage.getData());
+            EvveNixPush.getInstance().getPushCallback().onMessageReceived(getApplicationContext(), notifier);
+        }
+    }
+
+    @Override
+    public void onMessageSent(String s) {
+        super.onMessageSent(s);
+    }
+
+    @Override
+    public void onNewToken(String s) {
+        super.onNewToken(s);
+        if (s != null && EvveNixPush.getInstance().getPushParamBean() != null && DeviceUtil.getLocalPushType(getApplicationContext()) == PushType.PUSH_FIREBASE.getValue()) {
+            PushParamBean pushParamBean = EvveNixPush.getInstance().getPushParamBean();
+            pushParamBean.setPushToken(s);
+            EvveNixPush.getInstance().updateRegister(pushParamBean);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.renlara.push.interfaces;
+
+public interface AdIdCallBack {
+    void finish(String adId);
+}

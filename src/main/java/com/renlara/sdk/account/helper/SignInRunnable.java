@@ -1,0 +1,19 @@
+package com.renlara.sdk.account.helper;
+
+import android.app.Activity;
+import android.content.Intent;
+
+class SignInRunnable implements Runnable {
+    final GoogleHelper owner;
+    final Activity activity;
+
+    SignInRunnable(GoogleHelper thiz, Activity activity){
+        owner = thiz;
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        Intent intent = owner.signInClient.getSignInIntent();
+        activity.startActivityForResult(intent, owner.requestCode);
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlara.sdk.account.ui;
+
+enum BindEmailActivity$TAGS {
+    GET_CODE,
+    CONFIRM,
+    BACK,
+    CLOSE
+}

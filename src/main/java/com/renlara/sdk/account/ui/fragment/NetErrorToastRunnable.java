@@ -1,0 +1,21 @@
+package com.renlara.sdk.account.ui.fragment;
+
+import android.widget.Toast;
+
+import com.renlara.sdk.utils.ResourceUtil;
+
+class NetErrorToastRunnable implements Runnable {
+    final BindResultCallBack callBack;
+    final int errorCode;
+    NetErrorToastRunnable(BindResultCallBack callBack2, int i) {
+
+        this.callBack = callBack2;
+        this.errorCode = i;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode), 0).show();
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.renlara.sdk.account.ui.fragment;
+
+import com.renlara.framework.AlertDialogActivity;
+import com.renlara.sdk.utils.ResourceUtil;
+
+class ShowDialogRunnable implements Runnable {
+
+    final BindFragmentOne fragment;
+    final String title;
+    final String message;
+    ShowDialogRunnable(BindFragmentOne bindFragmentOne, String str, String str2) {
+        this.fragment = bindFragmentOne;
+        this.title = str;
+        this.message = str2;
+    }
+
+    @Override
+    public void run() {
+        String confirmStr = this.fragment.getContext().getString(ResourceUtil.getStringId(this.fragment.getContext(), "txt_confirm"));
+        AlertDialogActivity.createAndShow(this.title, this.message, confirmStr, new NoopConfirmCallBack(this));
+    }
+}
