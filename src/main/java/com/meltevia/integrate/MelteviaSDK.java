@@ -447,7 +447,7 @@ public class MelteviaSDK {
             InterfaceLogHelper.uploadInterfaceCheck(context, 23);
         }
         SdkManager.getInstance();
-        if (InitState.getInstance().isInitialized()) {
+        if (SwitchHolder.getInstance().isEnabled()) {
            UserManager.getInstance().updateAccSuccess();
         } else {
             //未初始化，请初始化再调用更新账户成功！
@@ -487,7 +487,7 @@ public class MelteviaSDK {
         if (context != null) {
             configResult(context);
             InterfaceLogHelper.uploadInterfaceCheck(context, 26);
-            SdkManager.getInstance().onActivityCreate(context, savedInstanceState);
+            SdkManager.getInstance().onCreate(context, savedInstanceState);
         }
     }
 
@@ -503,7 +503,7 @@ public class MelteviaSDK {
             configResult(context);
             InterfaceLogHelper.uploadInterfaceCheck(context, 27);
             SdkManager.getInstance();
-            if (InitState.getInstance().isInitialized()) {
+            if (SwitchHolder.getInstance().isEnabled()) {
                 UserManager.getInstance().gameEvent(context,extendData, gameEventType);
             } else {
                 //未初始化，请初始化再发送游戏事件
@@ -598,7 +598,7 @@ public class MelteviaSDK {
      * 游戏开始截屏监听
      */
     public static void startScreenShotListen(ScreenShotCallBack screenShotCallBack) {
-        SdkManager.getInstance().screenShot(screenShotCallBack);
+        SdkManager.getInstance().setScreenShotCallBack(screenShotCallBack);
     }
 
     /**

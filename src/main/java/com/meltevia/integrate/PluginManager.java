@@ -85,10 +85,12 @@ public final class PluginManager {
             this.defaultPluginClassNames.put(0, "com.meltevia.achive.SimulateUser");
             this.defaultPluginClassNames.put(1, "com.meltevia.achive.SimulatePay");
             this.defaultPluginClassNames.put(2, "com.meltevia.achive.SimulateShare");
-            this.defaultPluginClassNames.put(4, "com.meltevia.achive.SimulateLifecycle");
+            this.defaultPluginClassNames.put(3, "com.meltevia.achive.SimulateLifecycle");
+            this.defaultPluginClassNames.put(4, "com.meltevia.achive.SimulatePush");
             this.defaultPluginClassNames.put(5, "com.meltevia.achive.SimulateShareLifecycle");
             this.defaultPluginClassNames.put(6, "com.meltevia.achive.SimulateScreenShot");
             this.defaultPluginClassNames.put(7, "com.meltevia.achive.SimulateVoice");
+            this.defaultPluginClassNames.put(8, "com.meltevia.achive.SimulateAds");
         } finally {
             if (inputStream != null) {
                 try {

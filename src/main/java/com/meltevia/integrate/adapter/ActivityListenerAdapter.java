@@ -162,8 +162,8 @@ public abstract class ActivityListenerAdapter {
     }
 
     public void backPressed() {
-        if (SdkManager.getInstance().getCallbackHolder() != null && SdkManager.getInstance().getCallbackHolder().getBackPressedCallback() != null) {
-            SdkManager.getInstance().getCallbackHolder().getBackPressedCallback().backPressedCallback(0);
+        if (SdkManager.getInstance().getCallbackHolder() != null && SdkManager.getInstance().getCallbackHolder().getBackPressedCallBack() != null) {
+            SdkManager.getInstance().getCallbackHolder().getBackPressedCallBack().backPressedCallback(0);
         }
     }
 

@@ -124,7 +124,6 @@ public final class SdkManager {
     public final void initSdk(final Activity activity2, GameInitCallBack callBack) {
         LogUtil.logDebug("initSDK");
         activity = activity2;
-        this.callbackHolder.setGameInitCallBack(callBack);
         if (sdkConfig != null) {
         } else {
             PluginManager.getInstance();
@@ -133,6 +132,7 @@ public final class SdkManager {
         if (!sdkInited) {
             initModules(activity2);
         }
+        this.callbackHolder.setGameInitCallBack(callBack);
         AnalyticsReporter.reportInitPending();
         SdkInitializer.init(activity2, new GameInitCallBack() {
             public final void initSuccess() {
@@ -158,7 +158,6 @@ public final class SdkManager {
     public final void initSdkWithParams(final Activity activity2, String enterServer, String gameId, String gameKey, GameInitCallBack callBack) {
         LogUtil.logDebug("initSDK 2");
         activity = activity2;
-        this.callbackHolder.setGameInitCallBack(callBack);
         if (sdkConfig != null) {
         } else {
             PluginManager.getInstance();
@@ -167,6 +166,7 @@ public final class SdkManager {
         if (!sdkInited) {
             initModules(activity2);
         }
+        this.callbackHolder.setGameInitCallBack(callBack);
         LogUtil.logDebug("中间层初始化开始");
         AnalyticsReporter.reportInitPending();
         SdkInitializer.initWithServer(activity2, enterServer, gameId, gameKey, new GameInitCallBack() {
@@ -175,7 +175,7 @@ public final class SdkManager {
                 activity2.runOnUiThread(new Runnable() {
                     public final void run() {
                         LogUtil.logDebug("渠道初始化开始");
-                        UserManager.getInstance().initSdk(activity2, SdkManager.this.getActivity());
+                        UserManager.getInstance().initSdk(activity2, SdkManager.this.getSDKConfig());
                     }
                 });
             }

@@ -19,7 +19,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 public final class HttpClient {
-    public static void send(Context context, String url, Map<String, Object> data, int method, HttpCallback callback) {
+    public static void request(Context context, String url, Map<String, Object> data, int method, HttpCallback callback) {
         Runnable networkTask = new Runnable() {
             @Override
             public final void run() {

@@ -143,7 +143,7 @@ public final class CallbackRegistry {
         this.socialCallBack = socialCallBack;
     }
 
-    public final GameInitCallBack getGameInitCallBack() {
+    public final GameInitCallBack getInitCallBack() {
         return gameInitCallBack;
     }
 
@@ -151,7 +151,7 @@ public final class CallbackRegistry {
         this.gameInitCallBack = gameInitCallBack;
     }
 
-    public final GameLoginCallBack getGameLoginCallBack() {
+    public final GameLoginCallBack getLoginCallBack() {
         return gameLoginCallBack;
     }
 
@@ -159,7 +159,7 @@ public final class CallbackRegistry {
         this.gameLoginCallBack = gameLoginCallBack;
     }
 
-    public final GamePayCallBack getGamePayCallBack() {
+    public final GamePayCallBack getPayCallBack() {
         return gamePayCallBack;
     }
 
@@ -167,7 +167,7 @@ public final class CallbackRegistry {
         this.gamePayCallBack = gamePayCallBack;
     }
 
-    public final GameSubmitDataCallBack getGameSubmitDataCallBack() {
+    public final GameSubmitDataCallBack getSubmitDataCallBack() {
         return gameSubmitDataCallBack;
     }
 
@@ -175,7 +175,7 @@ public final class CallbackRegistry {
         this.gameSubmitDataCallBack = gameSubmitDataCallBack;
     }
 
-    public final GameExitCallBack getGameExitCallBack() {
+    public final GameExitCallBack getExitCallBack() {
         return gameExitCallBack;
     }
 
@@ -183,7 +183,7 @@ public final class CallbackRegistry {
         this.gameExitCallBack = gameExitCallBack;
     }
 
-    public final SDKSwitchCallBack getSDKSwitchCallBack() {
+    public final SDKSwitchCallBack getSwitchCallBack() {
         return sdkSwitchCallBack;
     }
 
@@ -199,7 +199,7 @@ public final class CallbackRegistry {
         this.bindAccCallBack = bindAccCallBack;
     }
 
-    public final UnBindAccCallback getUnBindAccCallback() {
+    public final UnBindAccCallback getUnBindAccCallBack() {
         return unBindAccCallback;
     }
 
@@ -259,7 +259,7 @@ public final class CallbackRegistry {
         this.finishOrderCallback = finishOrderCallback;
     }
 
-    public final GameLogoutCallBack getGameLogoutCallBack() {
+    public final GameLogoutCallBack getLogoutCallBack() {
         return gameLogoutCallBack;
     }
 

@@ -39,7 +39,7 @@ public final class InterfaceLogHelper {
             }
 
             @Override
-            public final void onFail(String result) {
+            public final void onFailure(String result) {
 
             }
         });

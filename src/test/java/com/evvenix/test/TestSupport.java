@@ -1,0 +1,58 @@
+package com.evvenix.test;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/** Shared steps of the tests: the stand-in server, waiting for answers from worker threads, the splash. */
+final class TestSupport {
+    static {
+        System.setProperty("rdata.collector.url", "http://127.0.0.1:" + StandInServer.PORT + "/");
+    }
+
+    static StandInServer server() {
+        return StandInServer.start();
+    }
+
+    /** Starts the test app as the device does: the installed app is signed, then MainActivity opens. */
+    static MainActivity launch() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c0d")};
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    /** Runs the main looper until the condition holds (answers come back from worker threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Plays the host's part for the activity the SDK started last, and lets the animations run out. */
+    static Activity startNextActivity(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("no " + type.getSimpleName() + " started", intent != null
+                && type.getName().equals(intent.getComponent().getClassName()));
+        Activity activity = Robolectric.buildActivity(type, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        return activity;
+    }
+}
