@@ -32,6 +32,51 @@ final class TestSupport {
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 
+    /** Starts the test app and plays the splash out, so the SDK is initialised and MainActivity got initSuccess. */
+    static MainActivity launchInited() {
+        MainActivity activity = launch();
+        waitFor("the splash after init", () ->
+                shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        startNextActivity(com.meltevia.integrate.SplashActivity.class);
+        return activity;
+    }
+
+    /** Clicks one of MainActivity's buttons by its id name. */
+    static void click(Activity activity, String idName) {
+        activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dialog shown last (after letting the main looper run). */
+    static android.app.AlertDialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the dialog shown last. */
+    static void press(int which) {
+        latestDialog().getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A callback of the given interface that writes each call, as "method(arg, ...)", into calls. */
+    static <T> T recorder(Class<T> type, java.util.List<String> calls) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    if (method.getDeclaringClass() == Object.class) {
+                        return method.getName().equals("equals") ? proxy == args[0] : method.invoke(calls, args);
+                    }
+                    StringBuilder call = new StringBuilder(method.getName()).append('(');
+                    for (int i = 0; args != null && i < args.length; i++) {
+                        call.append(i > 0 ? ", " : "").append(args[i]);
+                    }
+                    synchronized (calls) {
+                        calls.add(call.append(')').toString());
+                    }
+                    return null;
+                }));
+    }
+
     /** Runs the main looper until the condition holds (answers come back from worker threads). */
     static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;

@@ -1,0 +1,94 @@
+package com.evvenix.test;
+
+import static com.evvenix.test.TestSupport.recorder;
+import static com.evvenix.test.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.meltevia.integrate.MelteviaSDK;
+import com.meltevia.integrate.SplashActivity;
+import com.meltevia.integrate.callback.GameInitCallBack;
+import com.meltevia.integrate.helper.UpdateActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Init with explicit server, app and package; the server's refusal; the server-driven update prompt. */
+@RunWith(RobolectricTestRunner.class)
+public class InitRulesTest {
+    private final List<String> calls = new ArrayList<>();
+
+    @Test
+    public void initWithExplicitServerAppAndPackage() {
+        MainActivity activity = TestSupport.launchInited();
+        MelteviaSDK.initSDK(activity, "http://127.0.0.1:18089/", "1001", "2001", recorder(GameInitCallBack.class, calls));
+        waitFor("the splash", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.startNextActivity(SplashActivity.class);
+        assertEquals("[initSuccess()]", calls.toString());
+
+        MelteviaSDK.initSDK(activity, "http://127.0.0.1:18089/", "9999", "2001", recorder(GameInitCallBack.class, calls));
+        waitFor("refusal", () -> calls.size() == 2);
+        assertEquals("initFail(111101, init fail)", calls.get(1));
+        MelteviaSDK.initSDK(activity, "http://127.0.0.1:1/", "1001", "2001", recorder(GameInitCallBack.class, calls));
+        waitFor("no server", () -> calls.size() == 3);
+        assertTrue(calls.get(2), calls.get(2).startsWith("initFail(111101, "));
+    }
+
+    private static View updateDialogRow() {
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(
+                ShadowDialog.getLatestDialog().getContext().getResources().getIdentifier("login_way_list", "id", "com.evvenix.test"));
+        return list.getAdapter().getView(0, null, list);
+    }
+
+    private static View child(View row, String id) {
+        return row.findViewById(row.getResources().getIdentifier(id, "id", "com.evvenix.test"));
+    }
+
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void optionalUpdateCanBeDeclinedAndInitGoesOn() {
+        TestSupport.server().setUpdate(3, "9.9.9", "http://127.0.0.1:18089/app.apk");
+        MainActivity activity = TestSupport.launch();
+        waitFor("update prompt", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.startNextActivity(UpdateActivity.class);
+        View row = updateDialogRow();
+        assertEquals(View.VISIBLE, child(row, "logout_back_cancel").getVisibility());
+        tap(child(row, "logout_back_cancel"));
+        TestSupport.startNextActivity(SplashActivity.class);
+        assertEquals("初始化成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void forcedUpdateOffersNoCancelAndAnOlderServerVersionIsNoUpdate() {
+        TestSupport.server().setUpdate(4, "9.9.9", "http://127.0.0.1:18089/app.apk");
+        MainActivity activity = TestSupport.launch();
+        waitFor("update prompt", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.startNextActivity(UpdateActivity.class);
+        assertEquals(View.GONE, child(updateDialogRow(), "logout_back_cancel").getVisibility());
+
+        TestSupport.server().setUpdate(4, "0.9.0", "http://127.0.0.1:18089/app.apk");
+        MelteviaSDK.initSDK(activity, recorder(GameInitCallBack.class, calls));
+        waitFor("the splash", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.startNextActivity(SplashActivity.class);
+        assertEquals("[initSuccess()]", calls.toString());
+    }
+}
