@@ -74,6 +74,10 @@ public final class StandInServer {
         handlers.put("/logcenter/init", this::logInit);
         handlers.put("/logcenter/dataupload", this::dataUpload);
         handlers.put("/logcenter/batchupload", this::batchUpload);
+        CoreCalls.register(this);
+        AccountCalls.register(this);
+        PayCalls.register(this);
+        EventCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -45,7 +45,7 @@ public class PermissionUtils {
                 }
             }
             if (!needRequest.isEmpty()) {
-                ActivityCompat.requestPermissions(context, needRequest.toArray(new String[needRequest.size()]), requestCode);
+                ActivityCompat.requestPermissions(context, needRequest.toArray(new String[needRequest.size()]), GAME_REQUEST_MUTIPLE_PERMISSION);
             } else {
                 SDKHelper.askPermissionCallback("0");
                 Log.e("SDKUtils", "--->askPermissionCallback");

@@ -9,10 +9,10 @@ import com.renlara.push.bean.PushType;
 import com.renlara.push.interfaces.AbsPushCallback;
 import com.renlara.push.interfaces.AdIdCallBack;
 import com.renlara.push.interfaces.DefaultPushCallback;
-import com.renlara.push.utils.CryptogramUtil;
 import com.renlara.push.utils.DeviceUtil;
 import com.renlara.push.utils.DeviceUtil2;
 import com.renlara.push.utils.HttpNetWork;
+import com.renlara.sdk.data.tools.CryptogramUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -184,7 +184,7 @@ public abstract class Road7PushLib {
             map.put("clientTime", DeviceUtil.getTimeStringFormat(new Date(), "yyyy-MM-dd HH:mm:ss")); //yyyy-MM-dd HH:mm:ss
             map.put("exInfo", bean.getExInfo());            //扩展信息
 
-            String likeMd5 = CryptogramUtil.sortKey(map);
+            String likeMd5 = CryptogramUtil.sortCode(map);
             likeMd5 += bean.getPushClientKey();
             String md5 = CryptogramUtil.encryptMD5(likeMd5);
             map.put("sign", md5);
@@ -203,6 +203,8 @@ public abstract class Road7PushLib {
                             DeviceUtil.setLocalPushType(context, pushType.getValue());
                             if (pushCallback != null)
                                 pushCallback.onRegisterSuccess(data);
+                        } else if (pushCallback != null) {
+                            pushCallback.onRegisterFail(data);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

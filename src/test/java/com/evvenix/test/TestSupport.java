@@ -15,17 +15,17 @@ import java.util.function.BooleanSupplier;
 import standin.StandInServer;
 
 /** Shared steps of the tests: the stand-in server, waiting for answers from worker threads, the splash. */
-final class TestSupport {
+public final class TestSupport {
     static {
         System.setProperty("rdata.collector.url", "http://127.0.0.1:" + StandInServer.PORT + "/");
     }
 
-    static StandInServer server() {
+    public static StandInServer server() {
         return StandInServer.start();
     }
 
     /** Starts the test app as the device does: the installed app is signed, then MainActivity opens. */
-    static MainActivity launch() {
+    public static MainActivity launch() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0a0b0c0d")};
@@ -33,7 +33,7 @@ final class TestSupport {
     }
 
     /** Starts the test app and plays the splash out, so the SDK is initialised and MainActivity got initSuccess. */
-    static MainActivity launchInited() {
+    public static MainActivity launchInited() {
         MainActivity activity = launch();
         waitFor("the splash after init", () ->
                 shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -42,25 +42,25 @@ final class TestSupport {
     }
 
     /** Clicks one of MainActivity's buttons by its id name. */
-    static void click(Activity activity, String idName) {
+    public static void click(Activity activity, String idName) {
         activity.findViewById(activity.getResources().getIdentifier(idName, "id", activity.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The dialog shown last (after letting the main looper run). */
-    static android.app.AlertDialog latestDialog() {
+    public static android.app.AlertDialog latestDialog() {
         shadowOf(Looper.getMainLooper()).idle();
         return (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
     }
 
     /** Presses a button of the dialog shown last. */
-    static void press(int which) {
+    public static void press(int which) {
         latestDialog().getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A callback of the given interface that writes each call, as "method(arg, ...)", into calls. */
-    static <T> T recorder(Class<T> type, java.util.List<String> calls) {
+    public static <T> T recorder(Class<T> type, java.util.List<String> calls) {
         return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
                 (proxy, method, args) -> {
                     if (method.getDeclaringClass() == Object.class) {
@@ -78,7 +78,7 @@ final class TestSupport {
     }
 
     /** Runs the main looper until the condition holds (answers come back from worker threads). */
-    static void waitFor(String what, BooleanSupplier condition) {
+    public static void waitFor(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -92,7 +92,7 @@ final class TestSupport {
     }
 
     /** Plays the host's part for the activity the SDK started last, and lets the animations run out. */
-    static Activity startNextActivity(Class<? extends Activity> type) {
+    public static Activity startNextActivity(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue("no " + type.getSimpleName() + " started", intent != null
                 && type.getName().equals(intent.getComponent().getClassName()));

@@ -109,6 +109,7 @@ public class LifeCycleHelper implements LifeCycleInterface {
   public void applicationOnCreate(Application application) {
     if (application != null) {
       EvveNixGameEventPlatform.getInstance(application).setDebug(false);
+      EvveNixGameEventPlatform.getInstance(application).initGameEvent();
       EvveNixPlatformApplication.getInstance().init(application);
       EvveNixPlatformApplication.getInstance().initRouter(application);
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.games.Games;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.android.gms.tasks.Task;
 import com.renlara.achievement.listener.ResultCallback;
-import com.renlara.achievement.utils.NetworkUtils;
+import com.renlara.achievement.network.NetworkUtils;
 
 public class PlayGamesClient {
 

@@ -51,7 +51,7 @@ class ChannelListCallBack implements ParseResultCallBack
             if (payChannelBean.getShowProductList() == 1)
             {
                 Road7PaySDKPlatform.getInstance().setPayChannelBean(payChannelBean);
-                PayGoodsListActivity.create(activity).show();
+                PayGoodsListActivity.getInstance(activity).show();
             }
             else
             {
@@ -59,7 +59,7 @@ class ChannelListCallBack implements ParseResultCallBack
                 owner.startChannelPay(activity, payTag, payChannelBean, new PayStatusListener(this));
             }
         }
-        else if ((channelList.size() == 1 && "3".equals(channelList.get(0).getShowMethod())) || channelList.size() > 1)
+        else if ((channelList.size() == 1 && !"3".equals(channelList.get(0).getShowMethod())) || channelList.size() > 1)
         {
             PayActivity.start(activity);
         }

@@ -22,6 +22,7 @@ class PayQueryCallBack implements ParseResultCallBack
     public void fail(int code, String desc)
     {
         owner.payResult.setCode(code);
+        owner.payResult.setMsg(desc);
         PayComponent.getInstance().getCallBack().response(owner.payResult);
     }
 

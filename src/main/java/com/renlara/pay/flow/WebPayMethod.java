@@ -5,7 +5,7 @@ import com.renlara.pay.bean.PayParamsBean;
 import com.renlara.pay.bean.PayResult;
 import com.renlara.pay.interfaces.PayMethodInterface;
 import com.renlara.pay.manager.PayComponent;
-import com.renlara.pay.manager.PayRequestManager;
+import com.renlara.pay.manager.PayOrderManager;
 
 public class WebPayMethod extends PayMethodInterface {
     private static WebPayMethod instance;
@@ -19,7 +19,7 @@ public class WebPayMethod extends PayMethodInterface {
         payResult.setChannel(payParamsBean.getChannel());
 
         String gameExt = SDKFunctionHelper.getInstance().getResponse().getGameRoleBean().getGameExt();
-        PayRequestManager.getInstance().requestWebPayInfo(gameExt, new PayQueryCallBack(this));
+        PayOrderManager.getInstance().createOrder(gameExt, new PayQueryCallBack(this));
     }
 
     public static WebPayMethod getInstance() {

@@ -19,6 +19,7 @@ class PayMessageHandler extends Handler {
         switch (msg.what) {
             case 0:{
                 if (owner.setupDone && owner.payPending) {
+                    owner.payPending = false;
                     owner.createOfficialOrder();
                 }
                 break;

@@ -90,7 +90,7 @@ public class CheckOrderRequest extends BaseHelper implements HttpNetWorkBase.Htt
                             payResultBean.setCurrency(data.getString("currency"));
                         }
                         if (data.has("productName")) {
-                            payResultBean.setCurrency(data.getString("productName"));
+                            payResultBean.setProductId(data.getString("productName"));
                         }
                         //支付成功返回的数据，要放到SDK缓存中
                         Response response = new Response();

@@ -135,7 +135,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 		// CallBackHelper.
 		payResult.setProductId(payChannel.getSelectedProduct().getProductName());
 		
-		PayFlow.getInstance().startPay2(getActivity(),orderId,payChannel,new PayGoodsListPayCallback(this));
+		PayFlow.getInstance().startChannelPay(getActivity(),orderId,payChannel,new PayGoodsListPayCallback(this));
 
 	}
 

@@ -67,7 +67,7 @@ public class PayWebDialog extends MelteviaActivity {
 
    private void requestOrder() {
       PayChannelBean payChannelBean = Road7PaySDKPlatform.getInstance().getPayChannelBean();
-      PayFlow.getInstance().startPay2(this.getContext(), "", payChannelBean, new PayOrderCallback(this));
+      PayFlow.getInstance().startChannelPay(this.getContext(), "", payChannelBean, new PayOrderCallback(this));
    }
 
    final void queryPayResult() {

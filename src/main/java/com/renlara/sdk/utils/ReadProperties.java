@@ -3,6 +3,8 @@ package com.renlara.sdk.utils;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import com.meltevia.integrate.util.ByteDecodeUtil;
+
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -41,7 +43,7 @@ public class ReadProperties {
                 String line;
                 StringBuilder sb = new StringBuilder();
                 while ((line = bufferedReader.readLine()) != null) {
-                    line = StringDecoder.decode(line);
+                    line = ByteDecodeUtil.decode(line);
                     sb.append(line).append("\n");
                 }
                 bufferedReader.close();

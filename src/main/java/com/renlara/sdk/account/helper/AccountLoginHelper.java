@@ -15,7 +15,7 @@ public class AccountLoginHelper {
         return instance;
     }
 
-    public void login(UserInfo user, ParseResultCallBack accountCallBack) {
+    public void register(UserInfo user, ParseResultCallBack accountCallBack) {
         RegisterOperator registerOperator = new RegisterOperator(user);
         registerOperator.setCallBack(accountCallBack);
         registerOperator.requestRegister();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.renlara.SDKFunctionHelper;
-import com.renlara.sdk.account.store.LoginInfoStore;
+import com.renlara.sdk.account.db.LoginInfoStore;
 import com.renlara.sdk.account.bean.LoginInfo;
 import com.renlara.sdk.utils.GsonUtil;
 import com.renlara.sdk.utils.LogUtils;
@@ -26,7 +26,7 @@ public class LocalLoginHelper {
     public LoginInfo getLoginInfo(Context context) {
         LoginInfoStore infoStore = LoginInfoStore.getInstance(context);
         int appId = SDKFunctionHelper.getInstance().getConfigBean().getAppId();
-        LoginInfo loginInfo = infoStore.findLoginByUserId(appId);
+        LoginInfo loginInfo = infoStore.findLoginByAppId(appId);
         if(loginInfo != null) {
             LogUtils.d("应用内部登录信息--" + GsonUtil.toJson(loginInfo));
             return loginInfo;

@@ -63,7 +63,7 @@ public class UserInfoHelper {
         LoginInfo loginInfo = LocalLoginHelper.getInstance().getLoginInfo(context);
         //存在登录过用户
         if (loginInfo != null) {
-            UserInfo userInfo= UserInfoStore.getInstance(context).queryByUserId(userType);
+            UserInfo userInfo= UserInfoStore.getInstance(context).queryByUserType(userType);
             if(userInfo!=null){
                 userInfo1=userInfo;
                 LogUtils.d("应用内部用户信息--"+userInfo1.getUserId());

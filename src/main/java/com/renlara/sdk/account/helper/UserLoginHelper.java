@@ -15,7 +15,7 @@ public class UserLoginHelper {
         return instance;
     }
 
-    public void register(UserInfo user, ParseResultCallBack accountCallBack) {
+    public void login(UserInfo user, ParseResultCallBack accountCallBack) {
         Login login = new Login(user);
         login.setCallBack(accountCallBack);
         login.sendRequest();

@@ -58,7 +58,7 @@ public class VkLoginHelper {
     if (!isVkAvailable()) {
       return;
     }
-    VK.onActivityResult(requestCode, resultCode, data, new VkAuthResultCallback(this));
+    VK.onActivityResult(requestCode, resultCode, data, new VkLoginCallback(this));
   }
 
   class GetUserCommand extends ApiCommand {
@@ -82,7 +82,7 @@ public class VkLoginHelper {
               .args("fields", "photo_200")
               .version(manager.getConfig().getVersion())
               .build();
-      return manager.execute(call, new VkUserResponseParser(this));
+      return manager.execute(call, new VkUserNameParser(this));
     }
   }
 }

@@ -13,9 +13,9 @@ import com.renlara.interfaces.LoginCallBack;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.sdk.account.bean.BindMsgBean;
+import com.renlara.sdk.account.helper.AccountLoginHelper;
 import com.renlara.sdk.account.helper.AutoLoginHelper;
 import com.renlara.sdk.account.helper.UserLoginHelper;
-import com.renlara.sdk.account.helper.UserRegisterHelper;
 import com.renlara.sdk.account.helper.VkLoginHelper;
 import com.renlara.sdk.account.interfaces.IResult;
 import com.renlara.sdk.account.ui.LoginMethodActivity;
@@ -88,7 +88,7 @@ public class AccountManager {
     }
 
     public void register(UserInfo userInfo, ParseResultCallBack callBack) {
-        UserRegisterHelper.getInstance().register(userInfo, callBack);
+        AccountLoginHelper.getInstance().register(userInfo, callBack);
     }
 
     public void loginWithVk(Activity activity, LoginCallBack callBack) {

@@ -18,8 +18,8 @@ public class GoogleLoginManager {
     }
 
     public void login(Activity activity, IResult result) {
-        GoogleHelper.getInstance().init(activity);
-        GoogleHelper.getInstance().signIn(result);
+        GoogleHelper.getInstance().setCallback(result);
+        GoogleHelper.getInstance().startLogin(activity);
     }
 
 

@@ -41,7 +41,7 @@ public class GuestBindHelper {
                 showGuestBindDialog();
             } else {
                 //直接跳转绑定页面
-                BindAccountActivity.start(activity);
+                BindAccountActivity.open(activity);
             }
         }
     }

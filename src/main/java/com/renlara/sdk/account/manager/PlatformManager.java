@@ -174,7 +174,7 @@ public class PlatformManager {
   }
 
   public void register(UserInfo userInfo, ParseResultCallBack callBack) {
-    RegisterManager.getInstance().register(userInfo, callBack);
+    AccountManager.getInstance().register(userInfo, callBack);
   }
 
   public void submitRoleData(int type, GameRoleBean roleData, ParseResultCallBack callBack) {
@@ -212,7 +212,7 @@ public class PlatformManager {
   //本地游客登录
   private void loginWithLocalAccount(Activity activity, ChannelLoginCallBack callBack) {
     NetParamsBean params = new NetParamsBean();
-    UserInfo localUser = UserInfoHelper.getInstance().getUserInfo(activity, 0);
+    UserInfo localUser = UserInfoHelper.getInstance().getUserInfoByUserType(activity, 0);
     if (localUser != null) {
       //有游客账号
       ApiUrls.apiVersion = 2;

@@ -6,6 +6,7 @@ import com.renlara.localbeans.UserInfo;
 import com.renlara.manager.Response;
 import com.renlara.sdk.account.api.ApiUrls;
 import com.renlara.sdk.account.bean.BaseBean;
+import com.renlara.sdk.account.bean.BindMsgBean;
 import com.renlara.sdk.account.manager.AccountManager;
 import com.renlara.sdk.utils.HttpNetWorkBase;
 import com.renlara.sdk.utils.LogUtils;
@@ -72,7 +73,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
             String errorMsg = jsonObject.getString("error_msg");
 
             if (code == 200) {
-                BaseBean<List<BindMsg>> baseBean = gson.fromJson(result, new BindMsgTypeToken().getType());
+                BaseBean<List<BindMsgBean>> baseBean = gson.fromJson(result, new BindMsgTypeToken().getType());
                 AccountManager.getInstance().setBindMsgList(baseBean.getData());
                 sendMessage(4096, 0, new Response());
             } else {
@@ -83,7 +84,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
         }
     }
 
-    private class BindMsgTypeToken extends com.google.gson.reflect.TypeToken<BaseBean<List<BindMsg>>> {
+    private class BindMsgTypeToken extends com.google.gson.reflect.TypeToken<BaseBean<List<BindMsgBean>>> {
 
     }
 }

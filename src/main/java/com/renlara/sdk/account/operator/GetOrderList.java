@@ -10,7 +10,7 @@ import com.renlara.interfaces.HttpInterface;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.manager.Response;
 import com.renlara.netbeans.OrderListMsgBean;
-import com.renlara.sdk.account.bean.OrderInfo;
+import com.renlara.pay.bean.OrderInfo;
 import com.renlara.sdk.account.db.OrderInfoStore;
 import com.renlara.sdk.utils.HttpNetWorkBase;
 import com.renlara.sdk.utils.LogUtils;
@@ -88,13 +88,13 @@ public class GetOrderList extends BaseHelper implements HttpInterface, HttpNetWo
 						OrderInfoStore.getInstance(SDKFunctionHelper.getInstance().getContext()).saveOrder(orderInfo);
 					}
 				}
-				callBack.success(new Response());
+				sendMessage(4096, 0, new Response());
 				
 			} else {
-				callBack.fail(orderListMsgBean.getCode(), "getOrderHistory fail");
+				sendMessage(4097, orderListMsgBean.getCode(), "getOrderHistory fail");
 			}
 		} catch (Exception e) {
-			callBack.fail(11111, e.toString());
+			sendMessage(4097, 11111, e.toString());
 		}
 	}
 	

@@ -4,7 +4,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.interfaces.LoginCallBack;
 import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
-import com.renlara.sdk.account.helper.AccountHelper;
+import com.renlara.sdk.account.helper.AccountBinder;
 
 class BindAccountLoginCallBack implements LoginCallBack {
     final BindAccountActivity activity;
@@ -16,7 +16,7 @@ class BindAccountLoginCallBack implements LoginCallBack {
     @Override
     public void onSuccess(UserInfo userInfo, final NetParamsBean netParamsBean) {
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(netParamsBean);
-        AccountHelper.getInstance().bindAccount(SDKFunctionHelper.getInstance().getResponse().getUserInfo(), new BindAccountResultCallBack(this));
+        AccountBinder.getInstance().bind(SDKFunctionHelper.getInstance().getResponse().getUserInfo(), new FacebookBindCallback(this));
     }
 
     @Override

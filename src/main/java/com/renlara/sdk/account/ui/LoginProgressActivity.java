@@ -33,16 +33,18 @@ import com.renlara.sdk.utils.ResourceUtil;
 public class LoginProgressActivity extends MelteviaActivity {
     private RelativeLayout dialogLayout;
     RelativeLayout loginSuccessLayout;
+    View welcomeView;
+    String token;
     /**
      * handleMessage drops every message while this is false, so nothing is shown or navigated
      * until it is set.
      */
-    boolean isActive = false;
+    boolean pollReady = false;
     /**
      * Volatile, so a value written on one thread is seen by another without locking; it starts at
      * -1, and onCreate sets it to 1 when there is no user info.
      */
-    volatile int resultCode = -1;
+    volatile int sendCode = -1;
     /**
      * Suffix of the "net_error_" string resource shown when handleMessage gets 1; for example, "0"
      * selects net_error_0.
@@ -77,7 +79,7 @@ public class LoginProgressActivity extends MelteviaActivity {
         TextView txt_password = (TextView) (findViewById(ResourceUtil.getId(context, "txt_password")));
         TextView txt_account = (TextView) (findViewById(ResourceUtil.getId(context, "txt_account")));
         RelativeLayout layout_pwd = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_pwd")));
-        loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
+        welcomeView = loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
         TextView txt_name = (TextView) (findViewById(ResourceUtil.getId(getContext(), "txt_user_name")));
         UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
         String str;
@@ -104,7 +106,7 @@ public class LoginProgressActivity extends MelteviaActivity {
 
     @Override
     protected void handleMessage(Message msg) {
-        if (!isActive) {
+        if (!pollReady) {
             return;
         }
         // 0 means success. 1 shows the error for errorCode and goes to LoginTwoActivity. -1 shows
@@ -140,7 +142,7 @@ public class LoginProgressActivity extends MelteviaActivity {
         // Without user info no request is made, and the result is recorded as code 1 with error
         // "0".
         if (userInfo == null) {
-            resultCode = 1;
+            sendCode = 1;
             errorCode = "0";
             return;
         }

@@ -6,7 +6,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.helper.CallBackHelper;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.manager.Response;
-import com.renlara.sdk.account.api.ApiUrls;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.utils.LogUtils;
 import com.renlara.sdk.utils.ResourceUtil;
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.renlara.interfaces.DoubleBtnCallBack;
 import com.renlara.localbeans.UserInfo;
-import com.renlara.sdk.account.storage.UserInfoStore;
+import com.renlara.sdk.account.db.UserInfoStore;
 
 // ******* ******* ******* ******* ******* ******* ******* ******* ******* ******
 //

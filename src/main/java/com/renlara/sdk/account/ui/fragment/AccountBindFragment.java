@@ -16,7 +16,7 @@ import com.renlara.sdk.account.helper.AccountBinder;
 import com.renlara.sdk.account.manager.AccountManager;
 import com.renlara.sdk.account.operator.BindThirdPartyOperator;
 import com.renlara.sdk.account.ui.AccountManagerFragmentActivity;
-import com.renlara.sdk.account.ui.adapter.BindListAdapter;
+import com.renlara.sdk.account.ui.adapter.BindAccountAdapter;
 import com.renlara.sdk.utils.CommonUtil;
 import com.renlara.sdk.utils.LogUtils;
 import com.renlara.sdk.utils.ResourceUtil;
@@ -30,19 +30,19 @@ import java.util.List;
  */
 public class AccountBindFragment extends MelteviaFragment {
     private ListView listView;
-    private BindListAdapter adapter;
+    private BindAccountAdapter adapter;
     private List<BindMsgBean> bindMsgBeanList;
 
     public AccountBindFragment(MelteviaFragmentActivity melteviaFragmentActivity) {
         super(melteviaFragmentActivity);
     }
 
-    private class BindItemCallBack implements BindListAdapter.OnBindItemClickListener {
+    private class BindItemCallBack implements BindAccountAdapter.BindClickCallback {
         BindItemCallBack() {
         }
 
         @Override
-        public void onBindItemClick(View view, BindMsgBean bindMsgBean) {
+        public void onItemClick(View view, BindMsgBean bindMsgBean) {
             if (!CommonUtil.isDoubleClick()) {
                 switch (bindMsgBean.getAccountType()) {
                     case 2:
@@ -106,7 +106,7 @@ public class AccountBindFragment extends MelteviaFragment {
                 this.bindMsgBeanList.remove(1);
                 this.bindMsgBeanList.add(1, bindMsgBean);
             } else if (accountType != 0 && accountType == 6) {
-                this.bindMsgBeanList.remove(2);
+                if (this.bindMsgBeanList.size() > 2) this.bindMsgBeanList.remove(2);
                 this.bindMsgBeanList.add(2, bindMsgBean);
             }
         }
@@ -137,8 +137,8 @@ public class AccountBindFragment extends MelteviaFragment {
         BindMsgBean bindMsgBean3 = new BindMsgBean();
         bindMsgBean3.setBind(0);
         bindMsgBean3.setAccountType(0);
-        this.adapter = new BindListAdapter(this.bindMsgBeanList, this.activity.getContext());
-        this.adapter.setOnBindItemClickListener(new BindItemCallBack());
+        this.adapter = new BindAccountAdapter(this.bindMsgBeanList, this.activity.getContext());
+        this.adapter.setCallback(new BindItemCallBack());
         this.listView = (ListView) view.findViewById(ResourceUtil.getId(getContext(), "lv_bind"));
         this.listView.setAdapter(this.adapter);
         this.listView.setOnItemClickListener(new BindListItemClickListener(this));
@@ -150,7 +150,7 @@ public class AccountBindFragment extends MelteviaFragment {
     }
 
     private void bindFacebookAccount(BindMsgBean bindMsgBean) {
-        AccountManager.getInstance().loginWithFacebook(this.activity.getContext(), new FacebookBindCallBack(this, bindMsgBean));
+        AccountManager.getInstance().loginWithFacebook(this.activity.getContext(), new BindLoginCallBack(this, bindMsgBean));
     }
 
     final void onBindSuccess(BindMsgBean bindMsgBean, Response response) {
@@ -165,7 +165,7 @@ public class AccountBindFragment extends MelteviaFragment {
     final void onBindLoginSuccess(BindMsgBean bindMsgBean, UserInfo userInfo, NetParamsBean netParamsBean) {
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(netParamsBean);
         userInfo.setUserId(SDKFunctionHelper.getInstance().getResponse().getUserInfo().getUserId());
-        AccountBinder.getInstance().bindAccount(userInfo, new BindAccountCallBack(this, bindMsgBean));
+        AccountBinder.getInstance().bind(userInfo, new BindAccountCallBack(this, bindMsgBean));
     }
 
     private void showNetErrorDialog(int i) {

@@ -18,11 +18,11 @@ import com.renlara.widget.MelteviaInnerFragment;
 
 public class BindFragmentOne extends MelteviaFragment {
 
-	Button getCodeButton;
+	Button getCodeButton, countdownText;
 	private EditText emailEdit;
 	private EditText codeEdit;
 	private Button confirmButton;
-	int countdownSeconds = 60;
+	int countdown = 60;
 	private Runnable countdownTask;
 	
 	enum TAGS{
@@ -72,7 +72,7 @@ public class BindFragmentOne extends MelteviaFragment {
 		super.onRefresh();
 	}
 	
-	final void showBindResult(String title,String msg){
+	final void showTipDialog(String title,String msg){
 		activity.getContext().runOnUiThread(new ShowDialogRunnable(
 				this,title,msg));
 	}
@@ -80,7 +80,7 @@ public class BindFragmentOne extends MelteviaFragment {
 	private void initViews(View view) {
 		emailEdit = (EditText) view.findViewById(ResourceUtil.getId(getContext(), "edit_email"));
 		codeEdit = (EditText) view.findViewById(ResourceUtil.getId(getContext(), "edit_email_code"));
-		getCodeButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_get_code"));
+		countdownText = getCodeButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_get_code"));
 		confirmButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_email_confirm"));
 		confirmButton.setText(ResourceUtil.getStringId(getContext(), "cg_txt_confirm"));
 		getCodeButton.setOnClickListener(this);
@@ -101,9 +101,6 @@ public class BindFragmentOne extends MelteviaFragment {
 
 	//发送邮箱验证码
 	private void sendEmailCode(String email){
-		if(CommonUtil.isDoubleClick()){
-			return;
-		}
 		if(!CommonUtil.emailFormat(email)){    
 			Toast.makeText(getContext(), ResourceUtil.getStringId(getContext(), "txt_input_valid_email"), Toast.LENGTH_SHORT).show();
 			return ;
@@ -115,9 +112,6 @@ public class BindFragmentOne extends MelteviaFragment {
 	
 	//绑定邮件接口 （邮件、验证码）
 	private void bindEmail(String email,String code){
-		if(CommonUtil.isDoubleClick()){
-			return;
-		}
 		if(!CommonUtil.emailFormat(email)){      
 			Toast.makeText(getContext(), ResourceUtil.getStringId(getContext(), "txt_input_valid_email"), Toast.LENGTH_SHORT).show();
 			return ;
@@ -127,11 +121,11 @@ public class BindFragmentOne extends MelteviaFragment {
 		}
 	}
 	//重置倒计时
- 	final void resetCountdown() {
+ 	final void stopCountdown() {
 		if(countdownTask != null)
 		handler.removeCallbacks(countdownTask);
 		getCodeButton.setEnabled(true);
-		countdownSeconds = 60;
+		countdown = 60;
 		getCodeButton.setText(getContext().getString(ResourceUtil.getStringId(getContext(), "txt_get_vifery")));
 	}
 

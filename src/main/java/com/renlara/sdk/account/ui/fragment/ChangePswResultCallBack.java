@@ -6,7 +6,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.manager.Response;
-import com.renlara.sdk.account.storage.UserInfoStore;
+import com.renlara.sdk.account.db.UserInfoStore;
 import com.renlara.sdk.utils.ResourceUtil;
 
 class ChangePswResultCallBack implements ParseResultCallBack {

@@ -1,0 +1,15 @@
+package com.vk.api.sdk.internal;
+
+import com.vk.api.sdk.VKApiManager;
+import com.vk.api.sdk.exceptions.VKApiException;
+
+import java.io.IOException;
+
+/** Stand-in for the VK SDK's ApiCommand: a call the app defines and VK.execute runs. */
+public abstract class ApiCommand<T> {
+    public final T execute(VKApiManager manager) throws InterruptedException, IOException, VKApiException {
+        return onExecute(manager);
+    }
+
+    protected abstract T onExecute(VKApiManager manager) throws InterruptedException, IOException, VKApiException;
+}
