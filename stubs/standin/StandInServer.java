@@ -75,8 +75,8 @@ public final class StandInServer {
         handlers.put("/logcenter/dataupload", this::dataUpload);
         handlers.put("/logcenter/batchupload", this::batchUpload);
         CoreCalls.register(this);
-        AccountCalls.register(this);
         PayCalls.register(this);
+        AccountCalls.register(this); // after PayCalls: its order list reads the orders PayCalls made
         EventCalls.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         http.createContext("/", this::serve);

@@ -33,7 +33,6 @@ import com.renlara.sdk.utils.ResourceUtil;
 public class LoginProgressActivity extends MelteviaActivity {
     private RelativeLayout dialogLayout;
     RelativeLayout loginSuccessLayout;
-    View welcomeView;
     String token;
     /**
      * handleMessage drops every message while this is false, so nothing is shown or navigated
@@ -79,7 +78,7 @@ public class LoginProgressActivity extends MelteviaActivity {
         TextView txt_password = (TextView) (findViewById(ResourceUtil.getId(context, "txt_password")));
         TextView txt_account = (TextView) (findViewById(ResourceUtil.getId(context, "txt_account")));
         RelativeLayout layout_pwd = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_pwd")));
-        welcomeView = loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
+        loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
         TextView txt_name = (TextView) (findViewById(ResourceUtil.getId(getContext(), "txt_user_name")));
         UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
         String str;

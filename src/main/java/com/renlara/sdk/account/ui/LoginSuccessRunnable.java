@@ -16,10 +16,10 @@ class LoginSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.welcomeView.startAnimation(AnimationUtils
+        activity.loginSuccessLayout.startAnimation(AnimationUtils
                 .loadAnimation(activity.getContext(),
                         ResourceUtil.getAnimId(activity.getContext(), "welecome_exit_anim")));
-        activity.welcomeView.setVisibility(View.GONE);
+        activity.loginSuccessLayout.setVisibility(View.GONE);
         activity.dismiss();
         SDKFunctionHelper.getInstance().setLogin(true);
         CallBackHelper.loginSuccess(activity.token, activity.response.getUserInfo());

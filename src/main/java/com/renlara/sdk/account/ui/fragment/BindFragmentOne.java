@@ -18,7 +18,7 @@ import com.renlara.widget.MelteviaInnerFragment;
 
 public class BindFragmentOne extends MelteviaFragment {
 
-	Button getCodeButton, countdownText;
+	Button getCodeButton;
 	private EditText emailEdit;
 	private EditText codeEdit;
 	private Button confirmButton;
@@ -80,7 +80,7 @@ public class BindFragmentOne extends MelteviaFragment {
 	private void initViews(View view) {
 		emailEdit = (EditText) view.findViewById(ResourceUtil.getId(getContext(), "edit_email"));
 		codeEdit = (EditText) view.findViewById(ResourceUtil.getId(getContext(), "edit_email_code"));
-		countdownText = getCodeButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_get_code"));
+		getCodeButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_get_code"));
 		confirmButton = (Button) view.findViewById(ResourceUtil.getId(getContext(), "btn_email_confirm"));
 		confirmButton.setText(ResourceUtil.getStringId(getContext(), "cg_txt_confirm"));
 		getCodeButton.setOnClickListener(this);

@@ -11,7 +11,7 @@ class CountdownRunnable implements Runnable {
     @Override
     public void run() {
         if (this.fragment.countdown > 0) {
-            fragment.countdownText.setText("(" + fragment.countdown + "s)");
+            fragment.getCodeButton.setText("(" + fragment.countdown + "s)");
             this.fragment.handler.postDelayed(this, 1000);
         } else {
             this.fragment.stopCountdown();
