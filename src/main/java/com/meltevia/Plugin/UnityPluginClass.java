@@ -463,10 +463,10 @@ public class UnityPluginClass extends Fragment {
       LogUtil.logDebug("bitmap fileName: " + jsonObject.getString("bitmapFileName"));
       ApplicationInfo applicationInfo = UnityPlayer.currentActivity.getApplicationInfo();
       LogUtil.logDebug("packageName:" + applicationInfo.packageName);
-      int bitmapId = getResources().getIdentifier(
+      int bitmapId = UnityPlayer.currentActivity.getResources().getIdentifier(
           jsonObject.getString("bitmapFileName"), "drawable",
           applicationInfo.packageName);
-      Bitmap bitmap = BitmapFactory.decodeResource(getResources(), bitmapId);
+      Bitmap bitmap = BitmapFactory.decodeResource(UnityPlayer.currentActivity.getResources(), bitmapId);
       paramsBean.setBitmap(bitmap);
     } catch (JSONException e) {
       e.printStackTrace();

@@ -261,9 +261,10 @@ public class ParsePayParams {
             extraParams.getRoleParams().setRoleName(roleName);
             extraParams.getRoleParams().setServerId(serverId);
             extraParams.getRoleParams().setServerName(serverName);
+            extraParams.getRoleParams().setVipLevel(jsonObject.optInt(VIPLEVEL));
             extraParams.setExInfo(exInfo);
 
-            String[] arr = {SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, REXINFO, EX_INFO};
+            String[] arr = {SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, REXINFO, EX_INFO, VIPLEVEL};
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
