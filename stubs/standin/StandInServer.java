@@ -51,6 +51,7 @@ public final class StandInServer {
     }
 
     final Map<String, Handler> handlers = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
     private final List<Map<String, String>> events = new ArrayList<>();
@@ -118,12 +119,27 @@ public final class StandInServer {
         updatePath = path;
     }
 
+    /** Offers body for download (GET, with byte ranges) at path, e.g. an update's APK. */
+    public synchronized void offerFile(String path, byte[] body) {
+        files.put(path, body);
+    }
+
     private synchronized void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Handler handler = handlers.get(path);
         byte[] out = new byte[0];
         int status = 404;
-        if (handler != null) {
+        byte[] file = files.get(path);
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        if (file != null && range != null) { // "bytes=<start>-<end>"
+            String[] span = range.substring(range.indexOf('=') + 1).split("-");
+            int start = Integer.parseInt(span[0]), end = Math.min(Integer.parseInt(span[1]), file.length - 1);
+            out = java.util.Arrays.copyOfRange(file, start, end + 1);
+            status = 206;
+        } else if (file != null) {
+            out = file;
+            status = 200;
+        } else if (handler != null) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             Map<String, String> fields = parse(body, path.startsWith("/logcenter/"));
             received.computeIfAbsent(path, p -> new ArrayList<>()).add(fields);

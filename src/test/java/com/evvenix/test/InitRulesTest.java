@@ -17,6 +17,7 @@ import com.meltevia.integrate.SplashActivity;
 import com.meltevia.integrate.callback.GameInitCallBack;
 import com.meltevia.integrate.helper.UpdateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InitRulesTest {
     private final List<String> calls = new ArrayList<>();
+
+    @After
+    public void stopServer() {
+        TestSupport.server().stop();
+    }
 
     @Test
     public void initWithExplicitServerAppAndPackage() {
@@ -78,14 +84,23 @@ public class InitRulesTest {
     }
 
     @Test
-    public void forcedUpdateOffersNoCancelAndAnOlderServerVersionIsNoUpdate() {
-        TestSupport.server().setUpdate(4, "9.9.9", "http://127.0.0.1:18089/app.apk");
+    public void forcedUpdateOffersNoCancelAndDownloadsTheApkForTheInstaller() throws Exception {
+        byte[] apk = new byte[150_001];
+        new java.util.Random(7).nextBytes(apk);
+        TestSupport.server().offerFile("/download/app.apk", apk);
+        TestSupport.server().setUpdate(4, "9.9.9", "http://127.0.0.1:18089/download/app.apk");
         MainActivity activity = TestSupport.launch();
         waitFor("update prompt", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         TestSupport.startNextActivity(UpdateActivity.class);
-        assertEquals(View.GONE, child(updateDialogRow(), "logout_back_cancel").getVisibility());
+        View row = updateDialogRow();
+        assertEquals(View.GONE, child(row, "logout_back_cancel").getVisibility());
+        tap(child(row, "logout_back_config"));
+        waitFor("the installer", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
 
-        TestSupport.server().setUpdate(4, "0.9.0", "http://127.0.0.1:18089/app.apk");
+        TestSupport.server().setUpdate(4, "0.9.0", "http://127.0.0.1:18089/download/app.apk");
         MelteviaSDK.initSDK(activity, recorder(GameInitCallBack.class, calls));
         waitFor("the splash", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         TestSupport.startNextActivity(SplashActivity.class);
