@@ -242,7 +242,7 @@ public final class SdkRequestHelper {
 		SdkManager.getInstance().setUserId(payParams.getOrderId());
 		
 		if(payParams.getRoleParams()==null){
-			SDKHelper.payFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--roleParams null");
+			callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--roleParams null");
 			return;
 		}		
 		data.put("gameZoneId", payParams.getRoleParams().getServerId());	
@@ -392,7 +392,7 @@ public final class SdkRequestHelper {
 							@Override
 							public void run() {
 
-								SDKHelper.payFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--"+msg);
+								callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--"+msg);
 							}
 						});
 						AnalyticsReporter.reportCreateOrder(payParams, 0);
