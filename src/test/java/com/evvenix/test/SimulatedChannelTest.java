@@ -23,40 +23,18 @@ import com.meltevia.integrate.callback.MakeOrderCallBack;
 import com.meltevia.integrate.callback.SDKSwitchCallBack;
 import com.meltevia.sdk.ParsePayParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
 
 /** The facade's jobs through the simulated channel (the app built without assets/plugin_config.xml). */
 @RunWith(RobolectricTestRunner.class)
-public class SimulatedChannelTest {
-    private static final String ORDER = "{\"payway\":2,\"orderId\":\"g-77\",\"productId\":\"gem60\",\"money\":\"0.99\","
-            + "\"coinType\":\"USD\",\"productName\":\"60 gems\",\"showCoin\":\"60\"}";
-    private static final String ROLE = "{\"serverId\":\"s1\",\"roleId\":\"r1\",\"roleName\":\"hunter\",\"roleLevel\":\"12\",\"vipLevel\":1}";
+public class SimulatedChannelTest extends AppTest {
 
-    private final List<String> calls = new ArrayList<>();
-    private StandInServer server;
-    private MainActivity activity;
-
-    @Before
-    public void startApp() {
-        server = TestSupport.server();
-        activity = TestSupport.launchInited();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
 
     private void login(String account, String password, String age) {
         TestSupport.click(activity, "login_view_btn");

@@ -30,8 +30,6 @@ import com.meltevia.integrate.callback.VideoAdsCallBack;
 import com.meltevia.integrate.callback.VoiceCallback;
 import com.meltevia.integrate.bean.RoleParams;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,25 +41,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import standin.StandInServer;
 
 /** The account, service, device and logging jobs of the facade through the simulated channel. */
 @RunWith(RobolectricTestRunner.class)
-public class SimulatedServicesTest {
-    private final List<String> calls = new ArrayList<>();
-    private StandInServer server;
-    private MainActivity activity;
-
-    @Before
-    public void startApp() {
-        server = TestSupport.server();
-        activity = TestSupport.launchInited();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+public class SimulatedServicesTest extends AppTest {
 
     private String dialogText() {
         return String.valueOf(org.robolectric.Shadows.shadowOf(latestDialog()).getMessage());

@@ -15,6 +15,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.evvenix.test.AppTest;
 import com.evvenix.test.MainActivity;
 import com.evvenix.test.TestSupport;
 import com.meltevia.integrate.MelteviaSDK;
@@ -51,9 +52,6 @@ import standin.StandInServer;
 /** Paying through the Pocket channel as a game does: com.renlara.pay's screens for a guest, and the facade's order calls. */
 @RunWith(RobolectricTestRunner.class)
 public class PocketPayTest {
-    private static final String ORDER = "{\"payway\":2,\"orderId\":\"g-77\",\"productId\":\"gem60\",\"money\":\"0.99\","
-            + "\"coinType\":\"USD\",\"productName\":\"60 gems\",\"showCoin\":\"60\"}";
-    private static final String ROLE = "{\"serverId\":\"s1\",\"roleId\":\"r1\",\"roleName\":\"hunter\",\"roleLevel\":\"12\",\"vipLevel\":1}";
     private static final String PAID = "paySuccess({\"payWay\":2,\"orderId\":\"g-77\"})";
     private static final String ALL_CHANNELS = PayCalls.payments;
 
@@ -102,11 +100,11 @@ public class PocketPayTest {
     public void oneGooglePlayChannelShowsItsGoodsAndEndsUnpaidUnlessPaidThenAVisitorGetsThePersonalCentre() throws Exception {
         loginAsGuest();
         PayCalls.payments = "[]";
-        MelteviaSDK.pay(activity, ParsePayParams.parse(ORDER, ROLE), recorder(GamePayCallBack.class, calls));
+        MelteviaSDK.pay(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(GamePayCallBack.class, calls));
         until("no channel", () -> "Payment is not open.".equals(ShadowToast.getTextOfLatestToast()));
 
         PayCalls.payments = "[" + PayCalls.GOOGLE + "]";
-        MelteviaSDK.pay(activity, ParsePayParams.parse(ORDER, ROLE), recorder(GamePayCallBack.class, calls));
+        MelteviaSDK.pay(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(GamePayCallBack.class, calls));
         until("the goods list", () -> dialogWith("layout_back") != null);
         ViewGroup goods = (ViewGroup) ((ViewGroup) ((ViewGroup) dialogWith("layout_back")
                 .findViewById(id("layout_fragment"))).getChildAt(0)).getChildAt(0);
@@ -152,7 +150,7 @@ public class PocketPayTest {
         assertEquals("[makeOrderFail(0, 111102, intergrate makeOrder fail--roleParams null)]", calls.toString());
         calls.clear();
         server.stop();
-        MelteviaSDK.makeOrder(activity, ParsePayParams.parse(ORDER, ROLE), recorder(MakeOrderCallBack.class, calls));
+        MelteviaSDK.makeOrder(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(MakeOrderCallBack.class, calls));
         FinishOrderParams finish = new FinishOrderParams();
         finish.setGameOrderId("g-77");
         finish.setTransactionID("SO100001");
@@ -170,7 +168,7 @@ public class PocketPayTest {
     }
 
     private Dialog pay() {
-        MelteviaSDK.pay(activity, ParsePayParams.parse(ORDER, ROLE), recorder(GamePayCallBack.class, calls));
+        MelteviaSDK.pay(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(GamePayCallBack.class, calls));
         until("the pay window", () -> dialogWith("lv_pay_channel") != null);
         return dialogWith("lv_pay_channel");
     }
