@@ -161,13 +161,14 @@ public final class PayCalls {
         return new JSONObject().put("code", 200).put("data", data.toString()).toString();
     }
 
-    // the web order's page: its product and a Pay button, or back to the game without paying
+    // the web order's page: its product and a Pay button, a link to pay by SMS, or back to the game without paying
     private String webPage(String transactionId) {
         Map<String, String> order = orders.get(transactionId);
         return "<html><body><h3>Pocket pay</h3><p>" + order.get("productName") + ": " + order.get("amount") + " "
                 + order.get("currency") + "</p><form method=\"post\" action=\"" + WEB_PAGES + "pay\">"
                 + "<input type=\"hidden\" name=\"transactionId\" value=\"" + transactionId + "\">"
                 + "<input type=\"submit\" value=\"Pay\"></form>"
+                + "<p><a href=\"sms:10655?body=PAY%20" + transactionId + "\">Pay by SMS</a></p>"
                 + "<p><a href=\"" + WEB_PAGES + "pocket_back.html\">Back to the game</a></p></body></html>";
     }
 

@@ -258,6 +258,7 @@ public class PocketSDK implements LifeCycleInterface {
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         PermissionUtils.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
+        com.renlara.util.PermissionUtils.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     public void showLogin(Activity context, int type) {

@@ -31,11 +31,11 @@ import com.renlara.gameEvent.services.EventServiceMarker;
 import com.renlara.sdk.data.RData;
 import com.renlara.sdk.data.RDataConfig;
 import com.renlara.sdk.data.RDataEvent;
-import com.renlara.sdk.data.tools.CryptogramUtil;
-import com.renlara.sdk.data.tools.NetWorkUtil;
+import com.renlara.sdk.utils.CryptogramUtil;
 import com.renlara.sdk.utils.DateUtil;
 import com.renlara.sdk.utils.DeviceUtil;
 import com.renlara.sdk.utils.HttpNetWorkBase;
+import com.renlara.sdk.utils.NetWorkUtil;
 import com.renlara.sdk.utils.ReadProperties;
 import com.renlara.sdk.utils.SDKConfigData;
 
@@ -364,9 +364,9 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
 
     private Map<String, Object> signParams(Map<String, Object> data) {
         StringBuilder sb = new StringBuilder();
-        // The signature is the MD5 of the string CryptogramUtil.sortCode builds from the
+        // The signature is the MD5 of the string CryptogramUtil.genCode builds from the
         // parameters, with appKey appended.
-        sb.append(CryptogramUtil.sortCode(data));
+        sb.append(CryptogramUtil.genCode(data));
         sb.append(appKey);
         data.put("sign", CryptogramUtil.encryptMD5(sb.toString()));
         return data;

@@ -2,15 +2,15 @@ package com.renlara.push.firebase;
 
 import android.util.Log;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.renlara.gameEvent.services.FireBaseService;
 import com.renlara.push.EvveNixPush;
 import com.renlara.push.bean.Notifier;
 import com.renlara.push.bean.PushParamBean;
 import com.renlara.push.bean.PushType;
 import com.renlara.push.utils.DeviceUtil;
 
-public class PushFirebaseMessagingService extends FirebaseMessagingService {
+public class PushFirebaseMessagingService extends FireBaseService {
     @Override
     public void onDeletedMessages() {
         super.onDeletedMessages();

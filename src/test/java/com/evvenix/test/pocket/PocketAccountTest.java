@@ -10,7 +10,10 @@ import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.meltevia.integrate.MelteviaSDK;
 import com.meltevia.integrate.bean.LoginResult;
+import com.renlara.SDKFunctionHelper;
 import com.renlara.sdk.account.api.ApiUrls;
+import com.renlara.sdk.utils.CryptogramUtil;
+import com.renlara.util.CheckUtil;
 import com.vk.api.sdk.VK;
 
 import org.junit.Test;
@@ -54,6 +57,15 @@ public class PocketAccountTest extends PocketScreens {
         progress();
         assertEquals("100001", loggedIn(2).getUserId());
         assertEquals(2, logins.size());
+    }
+
+    @Test
+    public void theStoredUserOfAPasswordLoginCarriesItsPassword() throws Exception {
+        register("dave001", "secret1");
+        loggedIn(1);
+        CheckUtil.getInstance(activity).checkUserInfo(null); // the last login's user, read back into the session
+        // the password in the form the login screen keeps it
+        assertEquals(CryptogramUtil.encryptMD5("secret1"), SDKFunctionHelper.getInstance().getResponse().getUserInfo().getPassword());
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -72,7 +76,7 @@ public class PocketPayTest {
     }
 
     @Test
-    public void webChannelOfThePayWindowPaysOnItsPageAndAnswersTheGame() throws Exception {
+    public void webChannelOfThePayWindowPaysOnItsPageOrSendsAnSmsAndAnswersTheGame() throws Exception {
         loginAsGuest();
         Dialog window = pay();
         assertEquals(3, ((ListView) window.findViewById(id("lv_pay_channel"))).getAdapter().getCount());
@@ -88,6 +92,16 @@ public class PocketPayTest {
         String url = shadowOf(web).getLastLoadedUrl();
         String tid = url.substring(url.lastIndexOf('/') + 1, url.length() - ".html".length());
         assertTrue(WebOrderCache.getInstance(activity).getOrderIds().contains(tid));
+        // the page's SMS link: the SMS screen opens once the player grants the permission the page asks for
+        String sms = http(url, "").replaceAll("(?s).*href=\"(sms:[^\"]*)\".*", "$1");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, sms);
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("[android.permission.SEND_SMS]", Arrays.toString(asked.requestedPermissions));
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " " + sms, opened.getAction() + " " + opened.getDataString());
+
         String page = http(PayCalls.WEB_PAGES + "pay", "transactionId=" + tid);
         String link = page.substring(page.indexOf("href=\"") + 6, page.indexOf("\">"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -15,6 +17,7 @@ import android.util.Pair;
 import android.widget.ListView;
 
 import com.adjust.sdk.Adjust;
+import com.adjust.sdk.AdjustEvent;
 import com.evvenix.test.MainActivity;
 import com.evvenix.test.TestSupport;
 import com.facebook.appevents.AppEventsLogger;
@@ -23,14 +26,16 @@ import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.meltevia.integrate.MelteviaSDK;
 import com.meltevia.integrate.bean.AchievementParams;
 import com.meltevia.integrate.bean.SDKConfigData;
 import com.meltevia.integrate.callback.OpenAchievementSystemCallback;
 import com.meltevia.integrate.callback.RegisterPushCallBack;
-import com.renlara.gameEvent.services.FireBaseService;
-import com.renlara.push.firebase.PushFirebaseMessagingService;
+import com.renlara.push.EvveNixPush;
+import com.renlara.push.bean.Notifier;
+import com.renlara.push.interfaces.AbsPushCallback;
 import com.renlara.sdk.utils.CommonUtil;
 
 import org.junit.After;
@@ -82,7 +87,7 @@ public class PocketPushAndEventsTest {
     }
 
     @Test
-    public void pushRegistersThenHandlesMessagesAndANewToken() {
+    public void pushRegistersThenHandlesMessagesAndANewToken() throws Exception {
         TestSupport.click(activity, "push");
         waitFor("push registration", () -> server.received(REGISTER).size() == 1);
         Map<String, String> sent = server.received(REGISTER).get(0);
@@ -93,15 +98,28 @@ public class PocketPushAndEventsTest {
         waitFor("the token and push type kept", () -> kept.getInt("PUSH_TYPE", 0) == 1);
         assertEquals(FirebaseInstanceId.token + "1", kept.getString("TOKEN", ""));
 
-        PushFirebaseMessagingService service = Robolectric.setupService(PushFirebaseMessagingService.class);
+        // the system hands a message and a new token to the one service that resolves for the messaging event
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(activity.getPackageName());
+        String name = activity.getPackageManager().resolveService(event, 0).serviceInfo.name;
+        FirebaseMessagingService service = (FirebaseMessagingService) Robolectric.buildService(
+                Class.forName(name).asSubclass(Service.class), event).create().get();
+        AbsPushCallback game = EvveNixPush.getInstance().getPushCallback();
+        List<Notifier> received = new ArrayList<>();
+        EvveNixPush.getInstance().setPushCallback(new AbsPushCallback() {
+            @Override
+            public void onMessageReceived(Context context, Notifier message) {
+                received.add(message);
+                game.onMessageReceived(context, message);
+            }
+        });
         service.onMessageReceived(new RemoteMessage(Collections.singletonMap("gift", "g1"),
                 new RemoteMessage.Notification("Event", "A new event starts", null, null)));
+        assertEquals("Event: A new event starts", received.get(0).getTitle() + ": " + received.get(0).getText());
         assertTrue(ShadowLog.getLogsForTag("7Road push ").stream().anyMatch(log -> log.msg.equals("recevied Message")));
 
         service.onNewToken("token-2");
         waitFor("registration with the new token", () -> server.received(REGISTER).size() == 2);
         assertEquals("token-2", server.received(REGISTER).get(1).get("pushToken"));
-        Robolectric.setupService(FireBaseService.class).onNewToken("token-2");
         assertEquals("token-2", Adjust.pushToken);
     }
 
@@ -177,8 +195,12 @@ public class PocketPushAndEventsTest {
         return names;
     }
 
+    private static String t(String key) {
+        return EventCalls.token(key);
+    }
+
     private static String e(String key) {
-        return "e" + EventCalls.token(key);
+        return "e" + t(key);
     }
 
     @Test
@@ -205,7 +227,13 @@ public class PocketPushAndEventsTest {
 
         AppEventsLogger.logged.clear();
         FirebaseAnalytics.logged.clear();
+        Adjust.events.clear();
         TestSupport.click(activity, "point");
+        List<String> adjusted = new ArrayList<>();
+        for (AdjustEvent event : Adjust.events) adjusted.add(event.eventToken);
+        assertEquals(List.of(t("createRole"), t("enterGame"), t("level56"), t("completedTutorial"), t("loading"),
+                t("chapter2-1"), t("chapter2-1")), adjusted);
+        assertEquals("56", Adjust.events.get(2).callbackParameters.get("level"));
         assertEquals(List.of(e("createRole"), e("enterGame"), e("level56"), "fb_mobile_tutorial_completion",
                 e("loading"), e("chapter2-1"), e("chapter2-1")), names(AppEventsLogger.logged));
         assertEquals(e("completedTutorial"), FirebaseAnalytics.logged.get(3).first);

@@ -18,18 +18,16 @@ import com.renlara.sdk.account.bean.BindMsgBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 import standin.AccountCalls;
 import standin.PayCalls;
 
-/** The Pocket channel's user centre, the account switch and the role info the game's events submit. */
+/** The Pocket channel's user centre and the account switch. */
 @RunWith(RobolectricTestRunner.class)
 public class PocketUserCentreTest extends PocketScreens {
     private final List<String> calls = new ArrayList<>();
@@ -45,6 +43,12 @@ public class PocketUserCentreTest extends PocketScreens {
         MelteviaSDK.openPersonalCenter(activity, "", TestSupport.recorder(OpenPersonalCenterCallback.class, calls));
     }
 
+    // the alert shown last while it shows (the server's answer comes back from a worker thread)
+    private static AlertDialog shownAlert() {
+        AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
+        return alert != null && alert.isShowing() ? alert : null;
+    }
+
     private void waitToast(String text) {
         TestSupport.waitFor(text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -58,8 +62,8 @@ public class PocketUserCentreTest extends PocketScreens {
         click("btn_bind_email");
         fill("edit_email", "bob@example.com");
         click("btn_get_code");
-        TestSupport.waitFor("the code sent", () -> TestSupport.latestDialog() != null);
-        TestSupport.latestDialog().dismiss();
+        TestSupport.waitFor("the code sent", () -> shownAlert() != null);
+        shownAlert().dismiss();
         fill("edit_email_code", AccountCalls.lastMail("bob@example.com"));
         click("btn_email_confirm");
         waitToast("Bound successfully");
@@ -72,9 +76,9 @@ public class PocketUserCentreTest extends PocketScreens {
         click("txt_forget_pwd");
         fill("edit_account", "bob001");
         click("btn_confirm");
-        TestSupport.waitFor("the reset sent", () -> TestSupport.latestDialog().isShowing());
+        TestSupport.waitFor("the reset sent", () -> shownAlert() != null);
         assertEquals("Password reset for bob001", AccountCalls.lastMail("bob@example.com"));
-        AlertDialog sent = TestSupport.latestDialog();
+        AlertDialog sent = shownAlert();
         assertEquals("Sent", shadowOf(sent).getTitle().toString());
         assertTrue(shadowOf(sent).getMessage().toString().contains("bo***@example.com"));
     }
@@ -119,6 +123,7 @@ public class PocketUserCentreTest extends PocketScreens {
         binds.measure(0, 0);
         binds.layout(0, 0, 1000, 2000);
         idleFor(600);
+        assertEquals("Facebook, Google, the own account", 0, ((BindMsgBean) binds.getAdapter().getItem(2)).getAccountType());
         binds.getChildAt(0).findViewById(activity.getResources().getIdentifier("btn_bind_status", "id", activity.getPackageName())).performClick();
         TestSupport.waitFor("the bind", () -> ((BindMsgBean) binds.getAdapter().getItem(0)).getBind() == 1);
         click("layout_close");
@@ -131,20 +136,5 @@ public class PocketUserCentreTest extends PocketScreens {
         MelteviaSDK.showLogin(activity, 13, game);
         progress();
         assertEquals("the guest's account", "100001", loggedIn(2).getUserId());
-    }
-
-    @Test
-    public void gameEventsSubmitRoleInfo() throws Exception {
-        guest();
-        TestSupport.click(activity, "point");
-        TestSupport.waitFor("role info", () -> server.received("/" + ApiUrls.ROLE_INFO_SUBMIT_PATH).size() >= 4);
-        List<String> types = new ArrayList<>();
-        for (Map<String, String> sent : server.received("/" + ApiUrls.ROLE_INFO_SUBMIT_PATH)) {
-            types.add(sent.get("type"));
-            assertEquals("100001", sent.get("userId"));
-            assertEquals("20", sent.get("roleId"));
-        }
-        Collections.sort(types);
-        assertEquals("1040, 1024, 1042, 1061; 1065 (loading) is no role info", Arrays.asList("0", "1", "2", "7"), types);
     }
 }

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 /**
  * Stand-in for Google Play services' AdvertisingIdClient: the device's advertising id is a random
- * UUID made once per run, and ad tracking is not limited.
+ * UUID made once per run.
  */
 public class AdvertisingIdClient {
     private static final String ID = UUID.randomUUID().toString();
@@ -18,10 +18,6 @@ public class AdvertisingIdClient {
     public static final class Info {
         public String getId() {
             return ID;
-        }
-
-        public boolean isLimitAdTrackingEnabled() {
-            return false;
         }
     }
 }

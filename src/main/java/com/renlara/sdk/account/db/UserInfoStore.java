@@ -6,6 +6,7 @@ import android.database.Cursor;
 
 import com.renlara.localbeans.UserInfo;
 import com.renlara.sdk.account.helper.UserInfoFactory;
+import com.renlara.sdk.utils.rsa.RSACoder;
 import com.renlara.sql.UserDataBaseHelper;
 
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public class UserInfoStore {
         ContentValues values = new ContentValues();
         values.put("userId", userInfo.getUserId());
         values.put("userName", userInfo.getUserName());
-        values.put("password", userInfo.getPassword());
+        values.put("password", RSACoder.encode(userInfo.getPassword()));
         values.put("accountType", userInfo.getAccountType());
         values.put("userType", userInfo.getUserType());
         values.put("thirdPartyId", userInfo.getThirdPartyId());

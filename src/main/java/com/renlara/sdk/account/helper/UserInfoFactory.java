@@ -3,9 +3,11 @@ package com.renlara.sdk.account.helper;
 import android.database.Cursor;
 
 import com.renlara.localbeans.UserInfo;
+import com.renlara.sdk.utils.rsa.RSACoder;
 
 /**
- * 从 user_table 的一行读出用户 (column indexes as the callers looked them up; UserInfo has no phone)
+ * 从 user_table 的一行读出用户 (column indexes as the callers looked them up; UserInfo has no phone); the password is
+ * stored RSA-encoded, as UserInfoStore writes it
  */
 public class UserInfoFactory {
 
@@ -15,7 +17,7 @@ public class UserInfoFactory {
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(cursor.getInt(userIdIdx));
         userInfo.setUserName(cursor.getString(userNameIdx));
-        userInfo.setPassword(cursor.getString(passwordIdx));
+        userInfo.setPassword(RSACoder.decode(cursor.getString(passwordIdx)));
         userInfo.setAccountType(cursor.getInt(accountTypeIdx));
         userInfo.setUserType(cursor.getInt(userTypeIdx));
         userInfo.setThirdPartyId(cursor.getString(thirdPartyIdIdx));

@@ -69,13 +69,16 @@ public class BindAccountAdapter extends BaseAdapter {
 
         if (bindMsgs.size() > 0) {
             BindMsgBean bean = bindMsgs.get(position);
-            // account type 2 is Facebook, 4 is Google
+            // account type 2 is Facebook, 4 is Google, 0 the own account
             if (bean.getAccountType() == 2) {
                 holder.icon.setBackgroundResource(ResourceUtil.getDrawableId(activity, "cg_facebook"));
                 holder.label.setText(ResourceUtil.getStringId(activity, "facebook_account"));
             }else if (bean.getAccountType() == 4) {
                 holder.icon.setBackgroundResource(ResourceUtil.getDrawableId(activity, "cg_icon_google_logo"));
                 holder.label.setText(ResourceUtil.getStringId(activity, "google_account"));
+            }else if (bean.getAccountType() == 0) {
+                holder.icon.setBackgroundResource(ResourceUtil.getDrawableId(activity, "cg_btn_bg_7road"));
+                holder.label.setText(ResourceUtil.getStringId(activity, "txt_7road_login"));
             }
 
             // A new listener is attached first so a recycled row drops any listener bound to an

@@ -106,7 +106,7 @@ public class AccountBindFragment extends MelteviaFragment {
                 this.bindMsgBeanList.remove(1);
                 this.bindMsgBeanList.add(1, bindMsgBean);
             } else if (accountType != 0 && accountType == 6) {
-                if (this.bindMsgBeanList.size() > 2) this.bindMsgBeanList.remove(2);
+                this.bindMsgBeanList.remove(2);
                 this.bindMsgBeanList.add(2, bindMsgBean);
             }
         }
@@ -137,6 +137,7 @@ public class AccountBindFragment extends MelteviaFragment {
         BindMsgBean bindMsgBean3 = new BindMsgBean();
         bindMsgBean3.setBind(0);
         bindMsgBean3.setAccountType(0);
+        this.bindMsgBeanList.add(2, bindMsgBean3);
         this.adapter = new BindAccountAdapter(this.bindMsgBeanList, this.activity.getContext());
         this.adapter.setCallback(new BindItemCallBack());
         this.listView = (ListView) view.findViewById(ResourceUtil.getId(getContext(), "lv_bind"));
