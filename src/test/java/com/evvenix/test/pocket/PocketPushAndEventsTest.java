@@ -18,7 +18,7 @@ import android.widget.ListView;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.evvenix.test.MainActivity;
+import com.evvenix.test.AppTest;
 import com.evvenix.test.TestSupport;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -61,17 +61,12 @@ import standin.StandInServer;
 
 /** Push, achievements and the game-event trackers through the Pocket channel. */
 @RunWith(RobolectricTestRunner.class)
-public class PocketPushAndEventsTest {
+public class PocketPushAndEventsTest extends AppTest {
     private static final String REGISTER = "/client/abstract/sendMessage/register";
-    private final List<String> calls = new ArrayList<>();
-    private StandInServer server;
-    private MainActivity activity;
     private SDKConfigData config;
 
     @Before
-    public void start() {
-        server = TestSupport.server();
-        activity = TestSupport.launchInited();
+    public void readConfig() {
         config = MelteviaSDK.getData(activity);
     }
 
@@ -83,7 +78,6 @@ public class PocketPushAndEventsTest {
         GoogleSignIn.cancelled = false;
         FirebaseAnalytics.logged.clear();
         AppEventsLogger.logged.clear();
-        server.stop();
     }
 
     @Test
