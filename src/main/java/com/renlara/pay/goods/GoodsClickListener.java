@@ -41,9 +41,9 @@ class GoodsClickListener implements View.OnClickListener{
         }else {
             if(view.fragment instanceof PayFragment){
                 PayChannelFragment payChannelFragment = ((PayFragment) view.fragment).payChannelFragment;
-                PayChannelBean bean = payChannelFragment.channelBean;
-                bean.setSelectedProduct(selectedProduct);
                 if(payChannelFragment != null){
+                    PayChannelBean bean = payChannelFragment.channelBean;
+                    bean.setSelectedProduct(selectedProduct);
                     payChannelFragment.onProductSelected(bean);
                 }
             }

@@ -148,9 +148,8 @@ public class GooglePayManager extends PayMethodInterface {
                         e2.printStackTrace();
                     }
                 }
-            }else{
-                respond(2002);
             }
+            respond(2002);
             e.printStackTrace();
         }
     }

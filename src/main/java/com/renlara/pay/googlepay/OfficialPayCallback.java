@@ -56,12 +56,14 @@ class OfficialPayCallback implements ParseResultCallBack {
                     }
                 } catch (IabHelper.IabAsyncInProgressException e) {
                     e.printStackTrace();
+                    owner.respondWithMessage(2002, e.getMessage());
                 }
             } else {
                 try {
                     owner.iabHelper.launchPurchaseFlow(PayComponent.getInstance().getContext(), productId, owner.requestCode, owner.purchaseListener, object.toString());
                 } catch (IabHelper.IabAsyncInProgressException e) {
                     e.printStackTrace();
+                    owner.respondWithMessage(2002, e.getMessage());
                 }
             }
         }

@@ -99,12 +99,12 @@ public class CheckOrderRequest extends BaseHelper implements HttpNetWorkBase.Htt
                         sendMessage(4096, 0, response);
 
                         //支付成功删除订单
-                        WebOrderCache.getInstance(context).removeOrder(data.getString("transactionId"));
+                        WebOrderCache.getInstance(context).removeOrder(transactionId);
 
                     } else if (state == 0) {
                         sendMessage(4097, 0, "check order 中间状态");
                     } else {
-                        WebOrderCache.getInstance(context).removeOrder(data.getString("transactionId"));
+                        WebOrderCache.getInstance(context).removeOrder(transactionId);
                         sendMessage(4097, 103, "check order 确认支付失败");
                     }
                 }

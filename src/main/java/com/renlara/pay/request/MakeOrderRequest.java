@@ -61,7 +61,7 @@ public class MakeOrderRequest extends BaseHelper implements HttpInterface, HttpN
         map.put("roleId", payParamsBean.getRoleId());
         map.put("roleName", payParamsBean.getRoleName());
         map.put("level", payParamsBean.getLevel());
-        map.put("vipLevel", payParamsBean.getLevel());
+        map.put("vipLevel", SDKFunctionHelper.getInstance().getResponse().getGameRoleBean().getVipLevel());
         map.put("channel", payParamsBean.getChannel());
         map.put("code", payParamsBean.getCode());
         map.put("amount", payParamsBean.getMoney());
@@ -96,6 +96,7 @@ public class MakeOrderRequest extends BaseHelper implements HttpInterface, HttpN
         } catch (Exception e) {
             e.printStackTrace();
             map.put("gameUserId", "0");
+            sendMessage(4097, 111111, e.toString());
             return null;
         }
 

@@ -28,7 +28,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 {
 	/**
 	 * getInstance returns this while it is non-null, ignoring the context passed in. It is cleared
-	 * by the back/close handler and by the dialog callbacks.
+	 * by the back/close handler, by the dialog callbacks and by channel "21"'s success.
 	 */
 	static PayGoodsListActivity instance = null;
 	private final int fragmentType = 8;

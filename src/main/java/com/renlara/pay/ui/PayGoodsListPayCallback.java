@@ -53,6 +53,7 @@ class PayGoodsListPayCallback implements PayFlow.PayListener
 			LogUtils.e("sendPay paySuccess dismiss");
 			CallBackHelper.paySuccess(activity.payResult);
 			activity.dismiss();
+			PayGoodsListActivity.instance = null;
 		}
 	}
 

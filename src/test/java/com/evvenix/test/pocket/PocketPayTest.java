@@ -30,6 +30,7 @@ import com.meltevia.integrate.callback.MakeOrderCallBack;
 import com.meltevia.sdk.ParsePayParams;
 import com.renlara.pay.cache.WebOrderCache;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -139,6 +140,25 @@ public class PocketPayTest {
     }
 
     @Test
+    public void channel21PaysWithoutADialogAndTheNextPayOpensAFreshGoodsList() throws Exception {
+        loginAsGuest();
+        JSONObject channel = new JSONObject(PayCalls.GOOGLE).put("channel", "21");
+        PayCalls.payments = "[" + channel + "]";
+        MelteviaSDK.pay(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(GamePayCallBack.class, calls));
+        until("the goods list", () -> dialogWith("layout_back") != null);
+        tap(goods().getChildAt(0));
+        until("the payment", () -> calls.size() == 1);
+        assertTrue(calls.get(0), calls.get(0).startsWith("paySuccess("));
+        assertEquals(null, dialogWith("layout_back"));
+
+        channel.getJSONArray("products").remove(1);
+        PayCalls.payments = "[" + channel + "]";
+        MelteviaSDK.pay(activity, ParsePayParams.parse(AppTest.ORDER, AppTest.ROLE), recorder(GamePayCallBack.class, calls));
+        until("the goods list", () -> dialogWith("layout_back") != null);
+        assertEquals(1, goods().getChildCount());
+    }
+
+    @Test
     public void payButtonsCardPayRefusesAnEmptyCardThenPays() throws Exception {
         loginAsGuest();
         TestSupport.click(activity, "pay_btn");
@@ -194,6 +214,11 @@ public class PocketPayTest {
         until("the web pay page", () -> dialogWith("pay_webview") != null
                 && shadowOf((WebView) dialogWith("pay_webview").findViewById(id("pay_webview"))).getLastLoadedUrl() != null);
         return dialogWith("pay_webview").findViewById(id("pay_webview"));
+    }
+
+    // the products of the showing goods list
+    private ViewGroup goods() {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) dialogWith("layout_back").findViewById(id("layout_fragment"))).getChildAt(0)).getChildAt(0);
     }
 
     private int id(String name) {
