@@ -119,7 +119,8 @@ public class PlayGamesClient {
     }
 
     public void submitScore(Context context, String id, Long score) {
-        leaderboardsClient.submitScore(id, score);
+        if (leaderboardsClient != null)
+            leaderboardsClient.submitScore(id, score);
     }
 
     public void showAchievements(Activity activity) {
@@ -131,10 +132,12 @@ public class PlayGamesClient {
     }
 
     public void showLeaderboards(Activity activity) {
-        leaderboardsClient.getAllLeaderboardsIntent().
-                addOnSuccessListener(
-                        new LeaderboardsIntentListener(this, activity)
-                );
+        if (leaderboardsClient != null) {
+            leaderboardsClient.getAllLeaderboardsIntent().
+                    addOnSuccessListener(
+                            new LeaderboardsIntentListener(this, activity)
+                    );
+        }
     }
 
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.renlara.achievement.games.CallbackManager;
 import com.renlara.achievement.bean.AchievementParams;
 import com.renlara.achievement.callback.ISDKCallback;
+import com.renlara.achievement.exception.ISDKException;
 
 public class AchievementManager {
 
@@ -81,6 +82,10 @@ public class AchievementManager {
                     //参数为空
                     return;
                 }
+                if (!achievementParams.getAchievementStep().matches("-?\\d{1,9}")) {
+                    callback.onError(new ISDKException(203, "openAchievementSystem step is not a number"));
+                    return;
+                }
                 //增加进度
                 if (TaskDispatcher.getInstance().isSignedIn(this.activity)) {
                     TaskDispatcher.getInstance().incrementAchievement(this.activity, achievementParams.getAchievementId(), parseInt(achievementParams.getAchievementStep()));
@@ -103,6 +108,10 @@ public class AchievementManager {
                 break;
             case 5:
                 //排行榜更新
+                if (achievementParams.getAchievementScore() == null || !achievementParams.getAchievementScore().matches("-?\\d{1,18}")) {
+                    callback.onError(new ISDKException(203, "openAchievementSystem score is not a number"));
+                    return;
+                }
                 if (TaskDispatcher.getInstance().isSignedIn(this.activity)) {
                     TaskDispatcher.getInstance().submitScore(this.activity, achievementParams.getAchievementId(), Long.valueOf(achievementParams.getAchievementScore()));
                     //回调

@@ -402,7 +402,8 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
             // uninitialised.
             int logId = Integer.parseInt(configData.getValue("logId"));
             String logAppKey = configData.getValue("logAppKey");
-            RDataConfig rDataConfig = new RDataConfig(context.getApplicationContext(), logId, logAppKey, RDataConfig.ENVIRONMENT_SANDBOX);
+            RDataConfig rDataConfig = new RDataConfig(context.getApplicationContext(), logId, logAppKey,
+                    EvveNixGameEventPlatform.getInstance(context).isDebug() ? RDataConfig.ENVIRONMENT_SANDBOX : RDataConfig.ENVIRONMENT_PRODUCTION);
             RData.initSDK(rDataConfig);
         } catch (Exception e) {
             e.printStackTrace();

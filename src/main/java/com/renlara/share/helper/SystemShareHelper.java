@@ -70,8 +70,9 @@ public class SystemShareHelper extends SocialBaseHelper
         }
         catch (SecurityException e)
         {
-            // Only SecurityException is caught here; it is logged and no callback is reported.
+            // Only SecurityException is caught here; it is logged and reported as a failure.
             e.printStackTrace();
+            socialCallBack.socialFailCallBack(callBackJsonFail(111111, e.toString()));
         }
     }
 

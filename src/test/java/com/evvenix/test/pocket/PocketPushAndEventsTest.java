@@ -151,7 +151,7 @@ public class PocketPushAndEventsTest extends AppTest {
     }
 
     @Test
-    public void achievementsSignInThenEachTypeReachesPlayGames() {
+    public void achievementsSignInThenEachTypeReachesPlayGames() throws Exception {
         ShadowActivity shadow = shadowOf(activity);
         GoogleSignIn.lastAccount = null;
         while (shadow.getNextStartedActivityForResult() != null) ; // the splash
@@ -161,6 +161,16 @@ public class PocketPushAndEventsTest extends AppTest {
         MelteviaSDK.openAchievementSystem(activity, show, recorder(OpenAchievementSystemCallback.class, calls));
         answerSignIn(shadow);
         assertEquals("[openAchievementSystemBack(1, 201, 12501: sign in cancelled)]", calls.toString());
+        // signed in outside Play Games' client (the account's Google login), which has no leaderboards client
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        GoogleSignIn.lastAccount = GoogleSignIn.account;
+        achievement("4", null, null, null, null);
+        achievement("5", "board_score", null, null, "1200");
+        Thread.sleep(500);
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals("[]", crashes.toString());
+        GoogleSignIn.lastAccount = null;
 
         GoogleSignIn.cancelled = false;
         calls.clear();
@@ -173,9 +183,11 @@ public class PocketPushAndEventsTest extends AppTest {
         achievement("3", "ach_collector", null, "5", null);
         achievement("4", null, null, null, null);
         achievement("5", "board_score", null, null, "1200");
+        achievement("5", "board_score", null, null, null);
         assertEquals("[openAchievementSystemBack(1, 200, success), openAchievementSystemBack(2, 200, success), "
                 + "openAchievementSystemBack(3, 200, success), openAchievementSystemBack(4, 200, success), "
-                + "openAchievementSystemBack(5, 200, success)]", calls.toString());
+                + "openAchievementSystemBack(5, 200, success), "
+                + "openAchievementSystemBack(5, 203, openAchievementSystem score is not a number)]", calls.toString());
         waitFor("Play Games to get each call", () -> AchievementsClient.unlocked.contains("ach_first_win")
                 && Integer.valueOf(5).equals(AchievementsClient.steps.get("ach_collector"))
                 && Long.valueOf(1200).equals(LeaderboardsClient.scores.get("board_score"))
@@ -237,5 +249,8 @@ public class PocketPushAndEventsTest extends AppTest {
         for (Map<String, String> f : server.received("/user-sdk/road7/user/roleinfo/submit")) types.add(f.get("type"));
         Collections.sort(types);
         assertEquals("[0, 1, 2, 7]", types.toString());
+        // the game-event debug flag is off, so RData reports to production as Adjust does
+        waitFor("the events at the collector", () -> !server.events().isEmpty());
+        assertEquals("0", server.events().get(0).get("isDebug"));
     }
 }
