@@ -13,12 +13,14 @@ import com.meltevia.integrate.bean.LoginResult;
 import com.renlara.SDKFunctionHelper;
 import com.renlara.sdk.account.api.ApiUrls;
 import com.renlara.sdk.utils.CryptogramUtil;
+import com.renlara.sdk.utils.LogUtils;
 import com.renlara.util.CheckUtil;
 import com.vk.api.sdk.VK;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -48,6 +50,9 @@ public class PocketAccountTest extends PocketScreens {
         assertEquals("100001", sent.get("thirdUserId"));
         assertEquals("the platform's token", 36, sent.get("thirdToken").length());
         assertEquals("the token the server issued", 32, result.getToken().length());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(LogUtils.TAG)) {
+            assertFalse("the register answer's token is not logged", log.msg.contains("\"token\""));
+        }
 
         logIn("alice01", "wrong12");
         assertEquals("Wrong account or password", ShadowToast.getTextOfLatestToast());

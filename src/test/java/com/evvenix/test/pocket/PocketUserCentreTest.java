@@ -12,8 +12,10 @@ import com.evvenix.test.TestSupport;
 import com.meltevia.integrate.MelteviaSDK;
 import com.meltevia.integrate.callback.OpenPersonalCenterCallback;
 import com.meltevia.integrate.callback.SDKSwitchCallBack;
+import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.sdk.account.api.ApiUrls;
 import com.renlara.sdk.account.bean.BindMsgBean;
+import com.renlara.sdk.account.operator.GetValidateCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,6 +83,15 @@ public class PocketUserCentreTest extends PocketScreens {
         AlertDialog sent = shownAlert();
         assertEquals("Sent", shadowOf(sent).getTitle().toString());
         assertTrue(shadowOf(sent).getMessage().toString().contains("bo***@example.com"));
+    }
+
+    @Test
+    public void aCodeSentAnswerWithoutAnErrorTextIsASuccess() {
+        GetValidateCode send = new GetValidateCode("bob@example.com", GetValidateCode.Type.EMAIL, null);
+        send.setCallBack(TestSupport.recorder(ParseResultCallBack.class, calls));
+        send.parseResponse("{\"code\":200}");
+        TestSupport.waitFor("the answer", () -> !calls.isEmpty());
+        assertTrue(calls.toString(), calls.get(0).startsWith("success("));
     }
 
     @Test

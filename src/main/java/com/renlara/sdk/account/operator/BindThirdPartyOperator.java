@@ -70,7 +70,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
         try {
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.getInt("code");
-            String errorMsg = jsonObject.getString("error_msg");
+            String errorMsg = jsonObject.optString("error_msg");
 
             if (code == 200) {
                 BaseBean<List<BindMsgBean>> baseBean = gson.fromJson(result, new BindMsgTypeToken().getType());
@@ -81,6 +81,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            sendMessage(4097, 111111, e.getMessage());
         }
     }
 

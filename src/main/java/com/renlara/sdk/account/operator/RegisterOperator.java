@@ -76,7 +76,7 @@ public class RegisterOperator extends BaseHelper implements HttpNetWorkBase.Http
 
     @Override
     public void parseResponse(String result) {
-        LogUtils.e("==================================================Register  end" + result);
+        LogUtils.e("==================================================Register  end");
         try {
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.getInt("code");
