@@ -55,6 +55,7 @@ public class MelteViaApplication extends Application {
             RDataConfig config = new RDataConfig(application, appId, appKey, pattern);
             RData.initSDK(config);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

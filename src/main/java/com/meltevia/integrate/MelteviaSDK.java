@@ -565,7 +565,7 @@ public class MelteviaSDK {
      * 在启动Activity的onCreate()中调用
      */
     public static void launchActivityOnCreate(Activity context, Bundle savedInstanceState) {
-        if(context==null || savedInstanceState==null) return;
+        if(context==null) return;
         SdkManager.getInstance().onActivityPreCreate(context,savedInstanceState);
     }
 

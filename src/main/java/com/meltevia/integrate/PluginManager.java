@@ -178,7 +178,7 @@ public final class PluginManager {
     public final Object createPlugin(int type) {
         Object result = null;
         try {
-            if (!isChannelSupported(type)) {
+            if (!isChannelSupported(type) || getPluginClassName(type) == null) {
                 LogUtil.logDebug("The config of channel is not support plugin type:" + type);
                 return null;
             }

@@ -149,7 +149,7 @@ public class PocketAUser extends PocketUserAdapter {
         mGameRoleBean.setLevel(Integer.parseInt(param.getRoleParams().getRoleLevel()));
         mGameRoleBean.setGameZoneId(param.getRoleParams().getServerId());
         EvveNixCustomPlatform.getInstance(activity).callCustom(mGameRoleBean);
-        if (TextUtils.isEmpty(param.getType())) {
+        if (TextUtils.isEmpty(param.getType()) || !TextUtils.isDigitsOnly(param.getType())) {
             SDKHelper.openCustomerServiceCallback(0, 0, "");
         } else {
             SDKHelper.openCustomerServiceCallback(Integer.parseInt(param.getType()), 0, "");

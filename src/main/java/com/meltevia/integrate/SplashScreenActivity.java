@@ -50,6 +50,7 @@ public abstract class SplashScreenActivity extends Activity {
                 for (int i = 0; i < list.length; i++) {
                     is = instance.getAssets().open("splash/" + list[i]);
                     bm = BitmapFactory.decodeStream(is);
+                    is.close();
                     splash.add(bm);
                     LogUtil.logDebug("闪屏 " + (i + 1) + " ==== " + list[i]);
                 }

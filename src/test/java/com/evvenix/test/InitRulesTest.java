@@ -51,6 +51,20 @@ public class InitRulesTest {
         MelteviaSDK.initSDK(activity, "http://127.0.0.1:1/", "1001", "2001", recorder(GameInitCallBack.class, calls));
         waitFor("no server", () -> calls.size() == 3);
         assertTrue(calls.get(2), calls.get(2).startsWith("initFail(111101, "));
+        TestSupport.server().offerFile("/config-abstract/abstract/config/init", "<html>busy</html>".getBytes());
+        MelteviaSDK.initSDK(activity, "http://127.0.0.1:18089/", "1001", "2001", recorder(GameInitCallBack.class, calls));
+        waitFor("unreadable answer", () -> calls.size() == 4);
+        assertEquals("initFail(111101, init fail)", calls.get(3));
+    }
+
+    @Test
+    public void updateIsOfferedForAVersionNewerByNumber() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9";
+        TestSupport.server().setUpdate(3, "1.10", "http://127.0.0.1:18089/app.apk");
+        MainActivity activity = TestSupport.launch();
+        waitFor("update prompt", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        TestSupport.startNextActivity(UpdateActivity.class);
     }
 
     private static View updateDialogRow() {

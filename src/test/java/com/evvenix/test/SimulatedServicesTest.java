@@ -5,6 +5,7 @@ import static com.evvenix.test.TestSupport.press;
 import static com.evvenix.test.TestSupport.recorder;
 import static com.evvenix.test.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -161,7 +162,8 @@ public class SimulatedServicesTest extends AppTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("simulate")) {
             logged.add(item.msg);
         }
-        assertTrue(logged.toString(), logged.containsAll(List.of("onCreate", "onResume", "onStart", "onStop")));
+        assertTrue(logged.toString(), logged.containsAll(List.of("launchActivityOnCreate", "onCreate", "onResume", "onStart", "onStop")));
+        assertNull("no plugin of type 9", com.meltevia.integrate.PluginManager.getInstance().createPlugin(9));
         waitFor("interface log of onCreate, initSDK, onResume, onStart, onStop", () -> {
             List<String> ids = new ArrayList<>();
             for (Map<String, String> call : server.received("/client/log/interfaceCheck")) {

@@ -52,6 +52,7 @@ public final class AnalyticsReporter {
             payload.put("gameExtraInfo", params.getGameExInfo() == null ? "" : params.getGameExInfo());
             sendEvent("abstract_clientchargeresult", payload, status);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -197,7 +197,7 @@ public class LifeCycleHelper implements LifeCycleInterface {
     try{
       initNetCheckSDK();
     }catch (Exception e){
-      e.toString();
+      e.printStackTrace();
     }
 
     if(MelteviaSDK.getData(activity) != null ){
@@ -206,7 +206,7 @@ public class LifeCycleHelper implements LifeCycleInterface {
         LogUtils.e("动态配置的SDKURL " + MelteviaSDK.getData(activity).getValue("sdk_client_url"));
         ConfigBean cb = new ConfigBean(activity);
         cb.setGameUrl(MelteviaSDK.getData(activity).getValue("sdk_client_url"));
-        if(MelteviaSDK.getData(activity).getValue("meta_thirdAppId") != null){
+        if(!TextUtils.isEmpty(MelteviaSDK.getData(activity).getValue("meta_thirdAppId"))){
           cb.setAppId(Integer.parseInt(MelteviaSDK.getData(activity).getValue("meta_thirdAppId")));
         }
         SDKFunctionHelper.getInstance().setConfigBean(cb);

@@ -231,6 +231,7 @@ public final class SdkInitializer {
 
         } catch (Exception e) {
             e.printStackTrace();
+            initCallback.initFail(111102, "sdk server data error:" + e);
         }
     }
 
@@ -244,7 +245,16 @@ public final class SdkInitializer {
     }
 
     private static boolean isNewerVersion(String serverVersion, String localVersion) {
-        return serverVersion.compareTo(localVersion) > 0;
+        String[] server = serverVersion.split("\\."), local = localVersion.split("\\.");
+        for (int i = 0; i < server.length || i < local.length; i++) {
+            String s = i < server.length ? server[i] : "0", l = i < local.length ? local[i] : "0";
+            int diff = s.matches("\\d+") && l.matches("\\d+")
+                    ? new java.math.BigInteger(s).compareTo(new java.math.BigInteger(l)) : s.compareTo(l);
+            if (diff != 0) {
+                return diff > 0;
+            }
+        }
+        return false;
     }
 
 }

@@ -148,6 +148,9 @@ public class PocketCoreTest {
         param.setType("2"); // neither chat nor URL: no answer
         MelteviaSDK.openCustomerService(activity, param, recorder(OpenCustomerServiceCallback.class, calls));
         assertEquals(1, calls.size());
+        param.setType("chat");
+        MelteviaSDK.openCustomerService(activity, param, recorder(OpenCustomerServiceCallback.class, calls));
+        assertEquals("openCustomerServiceBack(0, 0, )", calls.get(1));
     }
 
     @Test
