@@ -73,7 +73,7 @@ public class InitConfigHelper extends BaseHelper implements HttpInterface, HttpN
         try {
             JSONObject jsonObject = new JSONObject(values);
             int code = jsonObject.getInt("code");
-            String error = jsonObject.getString("error_msg");
+            String error = jsonObject.optString("error_msg");
             if (code == 200) {
                 if (jsonObject.has("data")) {
                     InitConfigBean initConfigBean = new InitConfigBean();

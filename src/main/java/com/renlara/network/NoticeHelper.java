@@ -59,7 +59,7 @@ public class NoticeHelper extends BaseHelper implements HttpInterface, HttpNetWo
         try {
             JSONObject jsonObject = new JSONObject(values);
             int code = jsonObject.getInt("code");
-            String error = jsonObject.getString("error_msg");
+            String error = jsonObject.optString("error_msg");
             if (code == 200) {
                 String data = jsonObject.getString("data");
                 List<NoticeBean> noticeList = gson.fromJson(data, new NoticeListType(this).getType());

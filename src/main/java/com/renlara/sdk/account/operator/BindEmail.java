@@ -76,7 +76,7 @@ public class BindEmail extends BaseHelper implements HttpInterface, HttpNetWorkB
 		try {
 			jsonObj = new JSONObject(result);
 			int code = jsonObj.getInt("code");
-			String message = jsonObj.getString("error_msg");
+			String message = jsonObj.optString("error_msg");
 			
 			if(code == 200){
 				Response rsp = new Response();

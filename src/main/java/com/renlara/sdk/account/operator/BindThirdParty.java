@@ -85,7 +85,7 @@ public class BindThirdParty extends BaseHelper implements HttpInterface, HttpNet
 		try {
 			jsonObj = new JSONObject(result);
 			int code = jsonObj.getInt("code");
-			String message = jsonObj.getString("error_msg");
+			String message = jsonObj.optString("error_msg");
 			
 			if(code == 200){
 				JSONObject jsonObject = jsonObj.getJSONObject("data");

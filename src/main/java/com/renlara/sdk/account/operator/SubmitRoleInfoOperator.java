@@ -119,7 +119,7 @@ public class SubmitRoleInfoOperator extends BaseHelper implements HttpNetWorkBas
         try {
             JSONObject jsonObject = new JSONObject(result);
             int code = jsonObject.getInt("code");
-            String errorMsg = jsonObject.getString("error_msg");
+            String errorMsg = jsonObject.optString("error_msg");
             if (code == 200) {
                 sendMessage(4096, 0, new Response());
             } else {

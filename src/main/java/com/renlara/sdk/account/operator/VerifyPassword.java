@@ -70,7 +70,7 @@ public class VerifyPassword extends BaseHelper implements HttpInterface, HttpNet
 		try {
 			jsonObj = new JSONObject(result);
 			int code = jsonObj.getInt("code");
-			String message = jsonObj.getString("error_msg");
+			String message = jsonObj.optString("error_msg");
 			if(code == 200){
 				Response rsp = new Response();
 				sendMessage(4096, 0, rsp);				
