@@ -51,6 +51,7 @@ public final class StandInServer {
     }
 
     final Map<String, Handler> handlers = new HashMap<>();
+    private final Set<String> ownPaths; // the SDK's own calls; the platform's calls decode their fields themselves
     private final Map<String, byte[]> files = new HashMap<>();
     private final HttpServer http;
     private final Map<String, List<Map<String, String>>> received = new HashMap<>();
@@ -75,6 +76,7 @@ public final class StandInServer {
         handlers.put("/logcenter/init", this::logInit);
         handlers.put("/logcenter/dataupload", this::dataUpload);
         handlers.put("/logcenter/batchupload", this::batchUpload);
+        ownPaths = new HashSet<>(handlers.keySet());
         CoreCalls.register(this);
         PayCalls.register(this);
         AccountCalls.register(this); // after PayCalls: its order list reads the orders PayCalls made
@@ -141,7 +143,7 @@ public final class StandInServer {
             status = 200;
         } else if (handler != null) {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            Map<String, String> fields = parse(body, path.startsWith("/logcenter/"));
+            Map<String, String> fields = parse(body, ownPaths.contains(path));
             received.computeIfAbsent(path, p -> new ArrayList<>()).add(fields);
             try {
                 out = handler.answer(fields).getBytes(StandardCharsets.UTF_8);
@@ -156,7 +158,7 @@ public final class StandInServer {
         }
     }
 
-    // the SDK's http client sends raw k=v&k2=v2; only the RData client URL-encodes
+    // the SDK's http client and the RData client send URL-encoded k=v&k2=v2
     private static Map<String, String> parse(String body, boolean encoded) {
         Map<String, String> fields = new LinkedHashMap<>();
         for (String pair : body.split("&")) {

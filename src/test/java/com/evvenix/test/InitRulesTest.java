@@ -85,6 +85,7 @@ public class InitRulesTest {
 
     @Test
     public void forcedUpdateOffersNoCancelAndDownloadsTheApkForTheInstaller() throws Exception {
+        java.util.Locale.setDefault(java.util.Locale.GERMANY); // a comma as decimal separator
         byte[] apk = new byte[150_001];
         new java.util.Random(7).nextBytes(apk);
         TestSupport.server().offerFile("/download/app.apk", apk);
@@ -98,7 +99,8 @@ public class InitRulesTest {
         waitFor("the installer", () -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent install = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue(java.util.Arrays.equals(apk, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath())));
+        assertEquals("content", install.getData().getScheme());
+        assertTrue(java.util.Arrays.equals(apk, activity.getContentResolver().openInputStream(install.getData()).readAllBytes()));
 
         TestSupport.server().setUpdate(4, "0.9.0", "http://127.0.0.1:18089/download/app.apk");
         MelteviaSDK.initSDK(activity, recorder(GameInitCallBack.class, calls));

@@ -102,9 +102,11 @@ public class SimulatedChannelTest extends AppTest {
 
         calls.clear();
         PayParams params = ParsePayParams.parse(ORDER, ROLE);
+        params.setProductName("60 gems & 5 coins=x");
         MelteviaSDK.makeOrder(activity, params, recorder(MakeOrderCallBack.class, calls));
         waitFor("order", () -> calls.size() == 1);
         assertTrue(calls.get(0), calls.get(0).startsWith("makeOrderSuccess("));
+        assertEquals("60 gems & 5 coins=x", server.received("/order-abstract/abstract/order/add/v1").get(1).get("productName"));
         assertTrue(params.getOrderId(), params.getOrderId().startsWith("SO"));
         assertEquals("gem60", params.getProductId());
 

@@ -122,16 +122,17 @@ public class CustomerServiceParam {
   @Override
   public String toString() {
 
+    RoleParams role = getRoleParams() == null ? new RoleParams() : getRoleParams();
     String result = "";
     result += "type:" + type;
     result += "/publishId:" + publishId;
     result += "/userId:" + userId;
-    result += "/serverName:" + getRoleParams().getServerName();
-    result += "/serverId:" + getRoleParams().getServerId();
+    result += "/serverName:" + role.getServerName();
+    result += "/serverId:" + role.getServerId();
     result += "/trackedChargedDiamonds:" + trackedChargedDiamonds;
-    result += "/roleLevel:" + getRoleParams().getRoleLevel();
-    result += "/roleName:" + getRoleParams().getRoleName();
-    result += "/roleId:" + getRoleParams().getRoleId();
+    result += "/roleLevel:" + role.getRoleLevel();
+    result += "/roleName:" + role.getRoleName();
+    result += "/roleId:" + role.getRoleId();
     result += toMapString();
 
     return result;

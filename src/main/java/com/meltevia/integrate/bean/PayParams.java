@@ -215,7 +215,7 @@ public class PayParams {
 				"channelProductId == " + channelProductId + "\n" + 
 				"channelProductType == " + channelProductType + "\n" +
 				"productDesc == " + productDesc + "\n" +
-				"roleParams == " + roleParams.toString() + "\n" +
+				"roleParams == " + roleParams + "\n" +
 				toMapString();
 		return info;
 	}

@@ -32,7 +32,7 @@ public class ShareParams {
 	public String toString() {
 		StringBuffer shareparams = new StringBuffer();
 		shareparams.append("shareChannel:" + shareChannel)
-				.append(";shareBitmap:" + shareBitmap.toString());
+				.append(";shareBitmap:" + shareBitmap);
 		return shareparams.toString();
 	}
 }

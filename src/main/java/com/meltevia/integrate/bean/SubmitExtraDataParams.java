@@ -35,7 +35,7 @@ public class SubmitExtraDataParams {
 	}
 
 	public String toString() {
-		String info =  "code == " + code + "\n" + roleParams.toString() + "\n" + toMapString();
+		String info =  "code == " + code + "\n" + roleParams + "\n" + toMapString();
 		return info;
 	}
 

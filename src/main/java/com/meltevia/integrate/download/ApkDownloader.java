@@ -5,10 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
+
+import androidx.core.content.FileProvider;
 
 import com.meltevia.integrate.callback.DownloadCallBack;
 import com.meltevia.integrate.util.DeviceInfoUtil;
@@ -17,9 +20,13 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public final class ApkDownloader {
     private static int threadCount = 5;
+    private static final int MAX_TRIES = 3;
+    private int tries;
     private String url;
     private String fileName;
     private DownloadCallBack callback;
@@ -87,7 +94,13 @@ public final class ApkDownloader {
         if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // the installer reads the file through the app's FileProvider (share_file_paths.xml)
+                intent.setDataAndType(FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".FileProvider", file), "application/vnd.android.package-archive");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+            }
             this.activity.startActivity(intent);
             Process.killProcess(Process.myPid());
         }
@@ -111,6 +124,8 @@ public final class ApkDownloader {
             try {
                 URL tmp = new URL(url);
                 URLConnection urlConn = tmp.openConnection();
+                urlConn.setConnectTimeout(3000);
+                urlConn.setReadTimeout(30000);
 
                 totalSize = urlConn.getContentLength();
                 if (totalSize == -1) {
@@ -153,7 +168,7 @@ public final class ApkDownloader {
                     if (timeDifT == 0) {
                         timeDifT = 1;
                     }
-                    DecimalFormat df = new DecimalFormat(".0");//格式化小数
+                    DecimalFormat df = new DecimalFormat(".0", new DecimalFormatSymbols(Locale.US));//格式化小数
                     speed = Double.valueOf(df.format(((downloadedTotal - lastDownloaded) / timeDifT) / 1024.0));
                     lastDownloaded = downloadedTotal;
                     handler.sendEmptyMessage(0);
@@ -168,7 +183,15 @@ public final class ApkDownloader {
                     }
                 }
             } catch (Exception e) {
-                download(ApkDownloader.this.url, fileName, callback);
+                // 失败时停止本轮线程, 最多重试 MAX_TRIES 次
+                for (DownloadThread thread : threads) {
+                    if (thread != null) {
+                        thread.stopThread();
+                    }
+                }
+                if (++tries < MAX_TRIES) {
+                    download(ApkDownloader.this.url, fileName, callback);
+                }
             }
         }
     }

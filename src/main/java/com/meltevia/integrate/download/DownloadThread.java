@@ -41,6 +41,8 @@ public final class DownloadThread extends Thread {
             }
 
             URLConnection urlConn = url.openConnection();
+            urlConn.setConnectTimeout(3000);
+            urlConn.setReadTimeout(30000);
             urlConn.setAllowUserInteraction(true);
             urlConn.setRequestProperty("Range", "bytes="
                     + (rangeStart + startDownloaded) + "-" + rangeEnd);

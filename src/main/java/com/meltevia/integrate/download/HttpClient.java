@@ -157,14 +157,14 @@ public final class HttpClient {
         return body;
     }
 
-    private static String buildQuery(Map<String, Object> data) {
+    private static String buildQuery(Map<String, Object> data) throws UnsupportedEncodingException {
         String body = "";
         for (String key : data.keySet()) {
             Object value = data.get(key);
             if (value != null) {
                 if (!body.equals(""))
                     body += "&";
-                body += key + "=" + value;
+                body += key + "=" + URLEncoder.encode(value.toString(), "utf-8");
             }
         }
 

@@ -93,7 +93,7 @@ public final class ExitDialogHelper {
                                     activity.runOnUiThread(new ProgressDialogShower(ExitDialogHelper.this));
 
                                     apkDownloader = new ApkDownloader(activity);
-                                    apkDownloader.download(downloadUrl, "update_temp.apk", new DownloadProgressListener(ExitDialogHelper.this));
+                                    apkDownloader.download(downloadUrl, fileName, new DownloadProgressListener(ExitDialogHelper.this));
 
                                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                     v.setAlpha(1.0f);
