@@ -86,7 +86,7 @@ public class InitRulesTest {
     @Test
     public void forcedUpdateOffersNoCancelAndDownloadsTheApkForTheInstaller() throws Exception {
         java.util.Locale.setDefault(java.util.Locale.GERMANY); // a comma as decimal separator
-        byte[] apk = new byte[150_001];
+        byte[] apk = new byte[5 * 1025]; // five blocks of 1025 bytes: a 1024-byte read stops one short of a block's end
         new java.util.Random(7).nextBytes(apk);
         TestSupport.server().offerFile("/download/app.apk", apk);
         TestSupport.server().setUpdate(4, "9.9.9", "http://127.0.0.1:18089/download/app.apk");

@@ -140,7 +140,7 @@ public final class ApkDownloader {
                     String threadKey = "Thread" + i;
                     int downloadedLength = prefs.getInt(threadKey, 0);
                     lastDownloaded += downloadedLength;
-                    int rangeEnd = ((i + 1) != threadCount) ? ((i + 1) * blockSize - 1) : totalSize;
+                    int rangeEnd = ((i + 1) != threadCount) ? ((i + 1) * blockSize - 1) : totalSize - 1;
                     threads[i] = new DownloadThread(tmp, file, i * blockSize, rangeEnd, downloadedLength);
                     threads[i].setName(threadKey);
                     threads[i].start();

@@ -35,7 +35,7 @@ public final class DownloadThread extends Thread {
         byte[] buf = new byte[1024];
         try {
             position += startDownloaded;
-            if (position >= rangeEnd) {
+            if (position > rangeEnd) {
                 finished = true;
                 return;
             }
@@ -51,7 +51,7 @@ public final class DownloadThread extends Thread {
             raf.seek(rangeStart + startDownloaded);
 
             bis = new BufferedInputStream(urlConn.getInputStream());
-            while (position < rangeEnd && !stopped) {
+            while (position <= rangeEnd && !stopped) {
                 int len = bis.read(buf, 0, 1024);
                 if (len == -1) {
                     break;
