@@ -35,12 +35,14 @@ public final class DownloadThread extends Thread {
         byte[] buf = new byte[1024];
         try {
             position += startDownloaded;
-            if (position >= rangeEnd) {
+            if (position > rangeEnd) {
                 finished = true;
                 return;
             }
 
             URLConnection urlConn = url.openConnection();
+            urlConn.setConnectTimeout(3000);
+            urlConn.setReadTimeout(30000);
             urlConn.setAllowUserInteraction(true);
             urlConn.setRequestProperty("Range", "bytes="
                     + (rangeStart + startDownloaded) + "-" + rangeEnd);
@@ -49,7 +51,7 @@ public final class DownloadThread extends Thread {
             raf.seek(rangeStart + startDownloaded);
 
             bis = new BufferedInputStream(urlConn.getInputStream());
-            while (position < rangeEnd && !stopped) {
+            while (position <= rangeEnd && !stopped) {
                 int len = bis.read(buf, 0, 1024);
                 if (len == -1) {
                     break;
