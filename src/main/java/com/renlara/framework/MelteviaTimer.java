@@ -20,6 +20,7 @@ public class MelteviaTimer {
 	private static final int CUTDOWNTIME = 31;
 	private static int allTime;
 	private static  Timer timer;
+	private static View timerView;
 	/**
 	 * @Description 倒计时效果
 	 * @param context
@@ -33,8 +34,11 @@ public class MelteviaTimer {
 		if (timer != null) {
 			timer.cancel();
 			timer = null;
+			timerView.setClickable(true);
+			timerView.getBackground().clearColorFilter();
 		}
 		timer = new Timer();
+		timerView = mView;
 		mView.setClickable(false);
 		mView.getBackground().setColorFilter(Color.LTGRAY, PorterDuff.Mode.MULTIPLY);
 		timer.schedule(new TimerTask() {

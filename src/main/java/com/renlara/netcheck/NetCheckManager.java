@@ -46,12 +46,14 @@ public class NetCheckManager {
      */
     public boolean init(String appKey, String appSecret) {
         boolean init = false;
+        this.appKey = appKey;
+        this.appSecret = appSecret;
         try {
             Log.d("-->",appKey);
             init = UmqaClient.init(context,appKey,appSecret);
             if (!init){
                 destroy();
-                UmqaClient.init(context, appKey, appSecret);
+                init = UmqaClient.init(context, appKey, appSecret);
             }
         } catch (IllegalArgumentException e) {
             e.printStackTrace();

@@ -31,10 +31,10 @@ public class ConfigBean {
         this.appId = Integer.parseInt(configData.getValue("appId") == null ? "10122" : configData.getValue("appId"));//必须int
         this.appKey = configData.getValue("appKey");
         this.gameUrl = configData.getValue("gameUrl");//载入官网
-        this.isDebug = Integer.parseInt(configData.getValue("isDebug"));//是否要日志
+        this.isDebug = Integer.parseInt(configData.getValue("isDebug") == null ? "0" : configData.getValue("isDebug"));//是否要日志
         this.meta_adjust = configData.getValue("meta_adjust");
         this.packageName = configData.getValue("packageName");
-        this.packageId = Integer.parseInt(configData.getValue("packageId"));
+        this.packageId = Integer.parseInt(configData.getValue("packageId") == null ? "0" : configData.getValue("packageId"));
         this.channelId = configData.getValue("channelId");
         this.screenOrientation = configData.getValue("screenOrientation");
 

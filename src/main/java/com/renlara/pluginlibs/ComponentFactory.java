@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.util.Log;
 import android.util.Xml;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,7 +25,7 @@ public class ComponentFactory {
     private Map<Integer, String> supportedTest = new HashMap<>();
 
     // 声明一个单例变量
-    private static ComponentFactory instance = null;
+    private static volatile ComponentFactory instance = null;
 
     /**
      * 单例 构造函数私有化
@@ -119,8 +120,9 @@ public class ComponentFactory {
 
         XmlPullParser xmlPullParser = Xml.newPullParser();
         AssetManager assetManager = context.getAssets();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = assetManager.open(componentConfig);
+            inputStream = assetManager.open(componentConfig);
             xmlPullParser.setInput(inputStream, "utf-8");
             // 获取节点事件
             int eventType = xmlPullParser.getEventType();
@@ -144,6 +146,12 @@ public class ComponentFactory {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

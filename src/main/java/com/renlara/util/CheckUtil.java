@@ -36,7 +36,7 @@ public class CheckUtil {
 
 		if (instance == null) {
 			synchronized (CheckUtil.class) {
-				instance = new CheckUtil(context);
+				if (instance == null) instance = new CheckUtil(context);
 			}
 		}
 		return instance;
@@ -71,12 +71,11 @@ public class CheckUtil {
 	}
 
 	/**
-	 * Needs a stored last login with a matching user row, because the result is used without a
-	 * null check.
+	 * Returns null when there is no stored last login or no matching user row.
 	 */
 	public String checkGameUserId() {
 		UserInfo userInfo = getUserInfo();
-		String userId = userInfo.getGameUserId();
+		String userId = userInfo == null ? null : userInfo.getGameUserId();
 		return userId;
 	}
 
@@ -118,10 +117,11 @@ public class CheckUtil {
 			@Override
 			public void run() {
 				try {
-					// Gives the worker thread its own message queue; loop() then blocks and keeps
-					// the thread running after the upload call returns.
+					// Gives the worker thread its own message queue; loop() runs what is queued by
+					// then and returns, so the thread ends after the upload call.
 					Looper.prepare();
 					new UploadDataHelper(userInfo, status).uploadData();
+					Looper.myLooper().quitSafely();
 					Looper.loop(); //消息循环   
 
 				} catch (Exception e) {

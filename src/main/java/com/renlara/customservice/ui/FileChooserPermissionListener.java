@@ -23,12 +23,15 @@ class FileChooserPermissionListener implements AskPermissionCallBack {
   }
   @Override
   public void result(boolean result) {
-    // On a denial, or below API 21, nothing is started, and the stored fileCallbackArray stays
-    // pending until the next chooser request answers it with null.
+    // On a denial, or below API 21, nothing is started, and the stored fileCallbackArray is
+    // answered with null so the page can ask again.
     if (result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Intent intent = fileParams.createIntent();
       intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
       activityHandler.activity.startActivityForResult(intent, 100);
+    } else if (activityHandler.activity.fileCallbackArray != null) {
+      activityHandler.activity.fileCallbackArray.onReceiveValue(null);
+      activityHandler.activity.fileCallbackArray = null;
     }
 
   }

@@ -98,6 +98,7 @@ public class DownloadImgUtils {
             bis.mark(bis.available());
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(bis, null, options);
             ImageSizeUtil.ImageSize imageViewSize = ImageSizeUtil.getImageViewSize(imageView);
             // A larger sample size shrinks the bitmap; a value of 2 keeps every second pixel in
             // each dimension, which leaves a quarter of the pixels.

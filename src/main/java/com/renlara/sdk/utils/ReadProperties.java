@@ -6,10 +6,10 @@ import android.content.res.AssetManager;
 import com.meltevia.integrate.util.ByteDecodeUtil;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.StringReader;
 import java.util.Properties;
 
 /**
@@ -47,8 +47,7 @@ public class ReadProperties {
                     sb.append(line).append("\n");
                 }
                 bufferedReader.close();
-                ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(sb.toString().getBytes("utf-8"));
-                properteis.load(byteArrayInputStream);
+                properteis.load(new StringReader(sb.toString()));
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -111,6 +111,7 @@ public class NoticeLeftAdapter extends BaseAdapter {
 
 		// Hides the icon if this position appears anywhere in the history; with history [0, 3, 3],
 		// rows 0 and 3 lose it.
+		holder.hotImage.setVisibility(View.VISIBLE);
 		for (int i=0;i<pList.size();i++) {
 			if(pList.get(i)==position){
 				LogUtils.e("hotImage gone ");

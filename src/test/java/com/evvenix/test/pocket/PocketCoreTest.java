@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -42,10 +43,15 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.customservice.ui.WebViewActivity;
 import com.renlara.framework.MelteviaTimer;
 import com.renlara.interfaces.TimerCut;
+import com.renlara.netcheck.NetCheckManager;
 import com.renlara.parameters.ConfigBean;
 import com.renlara.sdk.data.RData;
 import com.renlara.ui.LoadingActivity;
 import com.renlara.ui.TipsActivity;
+import com.renlara.util.CheckUtil;
+import com.ucloud.library.netanalysis.UmqaClient;
+import com.ucloud.library.netanalysis.callback.OnSdkListener;
+import com.ucloud.library.netanalysis.utils.UCConfig;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,6 +65,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
 
@@ -111,6 +118,9 @@ public class PocketCoreTest {
         Dialog notice = shownDialogWith(activity, "txt_title_notice");
         ListView titles = notice.findViewById(id(activity, "list_select_notice"));
         assertEquals(2, titles.getAdapter().getCount());
+        View selectedRow = titles.getAdapter().getView(0, null, titles); // reused for the row never selected
+        assertEquals(View.VISIBLE, titles.getAdapter().getView(1, selectedRow, titles)
+                .findViewById(id(activity, "iv_hot_logo")).getVisibility());
         titles.performItemClick(null, 1, 1);
         assertEquals("Second", text(notice, activity, "txt_title_notice"));
         tap(notice.findViewById(id(activity, "layout_close")));
@@ -124,6 +134,12 @@ public class PocketCoreTest {
         WebViewActivity chat = (WebViewActivity) TestSupport.startNextActivity(WebViewActivity.class);
         WebView page = chat.findViewById(id(chat, "webview"));
         assertEquals(CoreCalls.CS_URL, shadowOf(page).getLastLoadedUrl());
+        List<String> files = new ArrayList<>();
+        shadowOf(page).getWebChromeClient().onShowFileChooser(page, recorder(ValueCallback.class, files), null);
+        String[] storage = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode, storage,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals("the page's file input is answered", "[onReceiveValue(null)]", files.toString());
 
         MelteviaSDK.showLogin(activity, 11, recorder(GameLoginCallBack.class, calls));
         waitFor("guest login past the welcome screen", () -> { // the clock runs no faster than on a device
@@ -208,8 +224,22 @@ public class PocketCoreTest {
         LoadingActivity.getInstance().doShow();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
+        NetCheckManager.getInstance(RuntimeEnvironment.getApplication()).init("key", "secret");
         MelteviaSDK.onDestroy();
         assertFalse("the loading layer does not outlive the Activity", loading.isShowing());
+        NetCheckManager.getInstance(RuntimeEnvironment.getApplication()).register(); // inits again with its key
+        assertTrue(UmqaClient.register(recorder(OnSdkListener.class, calls), new UCConfig(UCConfig.LogLevel.RELEASE, true)));
+    }
+
+    @Test
+    public void gameUserIdLogWithNoStoredLogin() {
+        MainActivity activity = TestSupport.launchInited();
+        CheckUtil check = CheckUtil.getInstance(activity);
+        assertNull(check.checkGameUserId());
+        check.uploadData(null, 0);
+        waitFor("the game-user log", () -> TestSupport.server().received("/extend-sdk/road7/extend/gameuserid/log").size() == 1);
+        waitFor("the upload thread's end", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(thread ->
+                Arrays.stream(thread.getStackTrace()).anyMatch(frame -> frame.getClassName().startsWith(CheckUtil.class.getName()))));
     }
 
     @Test

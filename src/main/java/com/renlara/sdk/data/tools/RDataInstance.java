@@ -59,6 +59,7 @@ public class RDataInstance {
         if (checkConfig()) {
             if (dataEvent == null) {
                 RDataFactory.getLogger().error("RDataEvent null");
+                return;
             }
             activityHandler = RDataFactory.getActivityHandler();
             activityHandler.trackEvent(dataEvent);
