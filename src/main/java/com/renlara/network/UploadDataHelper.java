@@ -42,7 +42,7 @@ public class UploadDataHelper extends BaseHelper implements HttpInterface, HttpN
             Map<String, Object> map = new HashMap<>();
             map.put("type_upload", uploadType);
             map.put("netParams", new Gson().toJson(netParamsBean));
-            map.put("userInfo ", new Gson().toJson(userInfo));
+            map.put("userInfo", new Gson().toJson(userInfo));
             mergeMap(map);
             LogUtils.e(new Gson().toJson(map));
             stringObjectMap = new HashMap<>();
