@@ -156,7 +156,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	{
 		// This posts through getActivity(), which returns the same context that showResultDialog
 		// uses.
-		getActivity().runOnUiThread(new ConfirmDialogRunnable2(this, title,
+		getActivity().runOnUiThread(new TouristTipRunnable(this, title,
 				message));
 	}
 

@@ -11,9 +11,9 @@ import com.renlara.router.helper.PayCallAccountHelper;
 
 class TouristTipCallBack implements DoubleBtnCallBack
 {
-	final ConfirmDialogRunnable2 touristTip;
+	final TouristTipRunnable touristTip;
 
-	TouristTipCallBack(ConfirmDialogRunnable2 touristTip)
+	TouristTipCallBack(TouristTipRunnable touristTip)
 	{
 		this.touristTip = touristTip;
 	}

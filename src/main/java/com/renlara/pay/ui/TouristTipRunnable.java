@@ -3,12 +3,12 @@ package com.renlara.pay.ui;
 import com.renlara.framework.AlertDialogActivity;
 import com.renlara.sdk.utils.ResourceUtil;
 
-class ConfirmDialogRunnable2 implements Runnable {
+class TouristTipRunnable implements Runnable {
    final PayGoodsListActivity activity;
    final String title;
    final String message;
 
-   ConfirmDialogRunnable2(PayGoodsListActivity activity, String title, String message) {
+   TouristTipRunnable(PayGoodsListActivity activity, String title, String message) {
       this.activity = activity;
       this.title = title;
       this.message = message;
