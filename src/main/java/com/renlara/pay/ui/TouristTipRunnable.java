@@ -16,8 +16,8 @@ class TouristTipRunnable implements Runnable {
 
    @Override
    public void run() {
-      String buttonText1 = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_cancel"));
-      String buttonText2 = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_confirm"));
-      AlertDialogActivity.createAndShow(this.title, this.message, buttonText1, buttonText2, new TouristTipCallBack(this));
+      String cancelText = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_cancel"));
+      String confirmText = this.activity.getContext().getString(ResourceUtil.getStringId(this.activity.getContext(), "txt_confirm"));
+      AlertDialogActivity.createAndShow(this.title, this.message, cancelText, confirmText, new TouristTipCallBack(this));
    }
 }
