@@ -27,7 +27,7 @@ public class PayWebDialog extends MelteviaActivity {
    RelativeLayout progressLayout;
    private final String failLayoutId = "cg_failLoad_rl_pay_web";
    private final String progressLayoutId = "layout_progress_pay_web";
-   private String gameOrderId;
+   private String transactionId;
    private RelativeLayout closeLayout;
 
    public PayWebDialog(Context context) {
@@ -86,23 +86,22 @@ public class PayWebDialog extends MelteviaActivity {
    // Query parameters of the success page, in order: transaction id, currency, game order id, money, product id
    void handlePaySuccessUrl(String url) {
       String[] arr = url.split("[?]");
-      String params = arr[1];
-      String[] params2 = params.split("[&]");
-      this.gameOrderId = params2[0].substring(params2[0].indexOf("=") + 1);
-      String currency = params2[1].substring(params2[1].indexOf("=") + 1);
-      String bizOrderId = params2[2].substring(params2[2].indexOf("=") + 1);
-      String money = params2[3].substring(params2[3].indexOf("=") + 1);
-      String productId = params2[4].substring(params2[4].indexOf("=") + 1);
+      String[] params = arr[1].split("[&]");
+      this.transactionId = params[0].substring(params[0].indexOf("=") + 1);
+      String currency = params[1].substring(params[1].indexOf("=") + 1);
+      String gameOrderId = params[2].substring(params[2].indexOf("=") + 1);
+      String money = params[3].substring(params[3].indexOf("=") + 1);
+      String productId = params[4].substring(params[4].indexOf("=") + 1);
       NetParamsBean netParamsBean = SDKFunctionHelper.getInstance().getResponse().getNetParamsBean();
-      netParamsBean.setGameOrderId(this.gameOrderId);
+      netParamsBean.setGameOrderId(this.transactionId);
       netParamsBean.setMoney(Double.valueOf(money));
       netParamsBean.setCurrency(currency);
       PayResultBean bean = new PayResultBean();
       bean.setProductId(productId);
-      bean.setGameOrderId(bizOrderId);
-      bean.setTransactionId(this.gameOrderId);
+      bean.setGameOrderId(gameOrderId);
+      bean.setTransactionId(this.transactionId);
       CallBackHelper.paySuccess(bean);
-      WebOrderCache.getInstance(this.context).removeOrder(this.gameOrderId);
+      WebOrderCache.getInstance(this.context).removeOrder(this.transactionId);
       PayDialogManager.getInstance(this.getContext()).getDialog().dismiss();
       this.dismiss();
    }
