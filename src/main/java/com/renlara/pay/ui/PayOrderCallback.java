@@ -1,5 +1,6 @@
 package com.renlara.pay.ui;
 
+import android.view.View;
 import android.webkit.CookieManager;
 
 import com.renlara.SDKFunctionHelper;
@@ -20,8 +21,8 @@ class PayOrderCallback implements PayFlow.PayListener {
       String gameOrderId = SDKFunctionHelper.getInstance().getResponse().getNetParamsBean().getGameOrderId();
       WebOrderCache.getInstance(this.dialog.getContext()).saveOrder(gameOrderId);
       String paymentUrl = SDKFunctionHelper.getInstance().getResponse().getNetParamsBean().getPaymentUrl();
-      this.dialog.failLayout.setVisibility(8);
-      this.dialog.webView.setVisibility(0);
+      this.dialog.failLayout.setVisibility(View.GONE);
+      this.dialog.webView.setVisibility(View.VISIBLE);
       this.dialog.webView.loadUrl(paymentUrl);
       CookieManager.getInstance().setAcceptCookie(true);
    }
@@ -29,8 +30,8 @@ class PayOrderCallback implements PayFlow.PayListener {
    @Override
    public void onFail(int code, String msg) {
       // 显示本地失败页面；只有 201 时弹出提示并回调支付失败
-      this.dialog.failLayout.setVisibility(0);
-      this.dialog.webView.setVisibility(8);
+      this.dialog.failLayout.setVisibility(View.VISIBLE);
+      this.dialog.webView.setVisibility(View.GONE);
       if (code == 201) {
          String title = this.dialog.getContext().getString(ResourceUtil.getStringId(this.dialog.getContext(), "txt_buy_fail"));
          String message = this.dialog.getContext().getString(ResourceUtil.getStringId(this.dialog.getContext(), "net_error_" + code));

@@ -1,5 +1,6 @@
 package com.renlara.pay.ui;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,7 +19,7 @@ class PayWebViewClient extends WebViewClient {
    @Override
    public void onPageFinished(WebView view, String url) {
       super.onPageFinished(view, url);
-      this.dialog.progressLayout.setVisibility(8);
+      this.dialog.progressLayout.setVisibility(View.GONE);
    }
 
    @Override
@@ -44,7 +45,7 @@ class PayWebViewClient extends WebViewClient {
          } else if(lastSegment.contains("paySuccess.html")) {
             this.dialog.handlePaySuccessUrl(url);
          } else {
-            this.dialog.progressLayout.setVisibility(0);
+            this.dialog.progressLayout.setVisibility(View.VISIBLE);
             view.loadUrl(url);
          }
       }
