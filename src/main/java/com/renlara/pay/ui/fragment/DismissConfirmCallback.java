@@ -5,7 +5,6 @@
 package com.renlara.pay.ui.fragment;
 
 import com.renlara.interfaces.SingleBtnCallBack;
-import com.renlara.widget.MelteviaFragment;
 
 class DismissConfirmCallback implements SingleBtnCallBack {
     private final boolean dismiss;
@@ -20,7 +19,7 @@ class DismissConfirmCallback implements SingleBtnCallBack {
     public void confirm() {
         // With dismiss false, confirm does nothing here and the payment screen stays open.
         if (this.dismiss) {
-            ((MelteviaFragment) this.fragment).activity.dismiss();
+            this.fragment.activity.dismiss();
         }
     }
 }

@@ -6,7 +6,6 @@ package com.renlara.pay.ui.fragment;
 
 import com.renlara.helper.CallBackHelper;
 import com.renlara.interfaces.DoubleBtnCallBack;
-import com.renlara.widget.MelteviaFragment;
 
 class PayCardDoubleBtnCallback implements DoubleBtnCallBack {
     final PayCardFragment fragment;
@@ -17,14 +16,14 @@ class PayCardDoubleBtnCallback implements DoubleBtnCallBack {
 
     @Override
     public void confirm() {
-        ((MelteviaFragment) this.fragment).activity.dismiss();
+        this.fragment.activity.dismiss();
         // Cancel reports success too, so neither button leads to a failure callback.
         CallBackHelper.paySuccess(this.fragment.payResult);
     }
 
     @Override
     public void cancel() {
-        ((MelteviaFragment) this.fragment).activity.dismiss();
+        this.fragment.activity.dismiss();
         CallBackHelper.paySuccess(this.fragment.payResult);
     }
 }

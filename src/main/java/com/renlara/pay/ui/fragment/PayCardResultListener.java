@@ -13,7 +13,6 @@ import com.renlara.localbeans.PayResultBean;
 import com.renlara.pay.flow.PayFlow;
 import com.renlara.sdk.utils.ResourceUtil;
 import com.renlara.util.ConstantUtil;
-import com.renlara.widget.MelteviaFragment;
 
 class PayCardResultListener implements PayFlow.PayListener {
     final PayCardFragment fragment;
@@ -30,7 +29,7 @@ class PayCardResultListener implements PayFlow.PayListener {
         this.fragment.payResult.setProductId(this.fragment.payInfo.getSelectedProduct().getProductName());
         // Channel "21" closes right away without a result dialog
         if (this.fragment.payInfo.getChannel().equals("21")) {
-            ((MelteviaFragment) this.fragment).activity.dismiss();
+            this.fragment.activity.dismiss();
             CallBackHelper.paySuccess(this.fragment.payResult);
             return;
         }
