@@ -31,7 +31,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	 * by the back/close handler, by the dialog callbacks and by channel "21"'s success.
 	 */
 	static PayGoodsListActivity instance = null;
-	private final int fragmentType = 8;
+	private final int fragmentType = PayActivity.PAGE_GOODS;
 	private RelativeLayout backLayout;//返回
 	private final String backLayoutName = "layout_back";
 	private RelativeLayout closeLayout;//关闭

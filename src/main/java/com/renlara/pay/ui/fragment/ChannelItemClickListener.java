@@ -10,6 +10,7 @@ import android.widget.AdapterView;
 
 import com.renlara.pay.Road7PaySDKPlatform;
 import com.renlara.pay.bean.PayChannelBean;
+import com.renlara.pay.ui.PayActivity;
 
 class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     final PayChannelFragment owner;
@@ -19,15 +20,15 @@ class ChannelItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        this.owner.selectedChannel = (PayChannelBean) this.owner.channelAdapter.getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.owner.selectedChannel = (PayChannelBean) this.owner.channelAdapter.getItem(position);
         // A showProductList value of 0 pays directly, and 1 switches screens; any other value only
         // updates selectedChannel.
         if (this.owner.selectedChannel.getShowProductList() == 0) {
             this.owner.payWithChannel(this.owner.selectedChannel);
         } else if (this.owner.selectedChannel.getShowProductList() == 1) {
             Road7PaySDKPlatform.getInstance().setPayChannelBean(this.owner.selectedChannel);
-            this.owner.proceeInnerFragment(8);
+            this.owner.proceeInnerFragment(PayActivity.PAGE_GOODS);
         }
     }
 }
