@@ -124,7 +124,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	 */
 	PayChannelBean payChannel;
 	
-	public void pay(String orderId)
+	public void pay(String gameExt)
 	{
 		payChannel = Road7PaySDKPlatform.getInstance().getPayChannelBean();
 		
@@ -135,7 +135,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 		// CallBackHelper.
 		payResult.setProductId(payChannel.getSelectedProduct().getProductName());
 		
-		PayFlow.getInstance().startChannelPay(getActivity(),orderId,payChannel,new PayGoodsListPayCallback(this));
+		PayFlow.getInstance().startChannelPay(getActivity(),gameExt,payChannel,new PayGoodsListPayCallback(this));
 
 	}
 
