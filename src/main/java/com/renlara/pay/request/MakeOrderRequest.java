@@ -87,12 +87,12 @@ public class MakeOrderRequest extends BaseHelper implements HttpInterface, HttpN
                 CheckUtil.getInstance(SDKFunctionHelper.getInstance().getContext()).uploadData(userInfo, 1);
                 userInfo = CheckUtil.getInstance(SDKFunctionHelper.getInstance().getContext()).checkUserInfo(userInfo);
             }
-            String data = userInfo.getGameUserId();
-            if (TextUtils.isEmpty(data)) {
+            String gameUserId = userInfo.getGameUserId();
+            if (TextUtils.isEmpty(gameUserId)) {
                 CheckUtil.getInstance(SDKFunctionHelper.getInstance().getContext()).uploadData(userInfo, 1);
-                data = CheckUtil.getInstance(SDKFunctionHelper.getInstance().getContext()).checkGameUserId();
+                gameUserId = CheckUtil.getInstance(SDKFunctionHelper.getInstance().getContext()).checkGameUserId();
             }
-            map.put("gameUserId", data);
+            map.put("gameUserId", gameUserId);
         } catch (Exception e) {
             e.printStackTrace();
             map.put("gameUserId", "0");
