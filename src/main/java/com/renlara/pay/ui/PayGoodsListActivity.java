@@ -31,7 +31,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	 * by the back/close handler, by the dialog callbacks and by channel "21"'s success.
 	 */
 	static PayGoodsListActivity instance = null;
-	private final int fragmentType = 8;
+	private final int fragmentType = PayActivity.PAGE_GOODS;
 	private RelativeLayout backLayout;//返回
 	private final String backLayoutName = "layout_back";
 	private RelativeLayout closeLayout;//关闭
@@ -124,7 +124,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	 */
 	PayChannelBean payChannel;
 	
-	public void pay(String orderId)
+	public void pay(String gameExt)
 	{
 		payChannel = Road7PaySDKPlatform.getInstance().getPayChannelBean();
 		
@@ -135,7 +135,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 		// CallBackHelper.
 		payResult.setProductId(payChannel.getSelectedProduct().getProductName());
 		
-		PayFlow.getInstance().startChannelPay(getActivity(),orderId,payChannel,new PayGoodsListPayCallback(this));
+		PayFlow.getInstance().startChannelPay(getActivity(),gameExt,payChannel,new PayGoodsListPayCallback(this));
 
 	}
 
@@ -156,7 +156,7 @@ public class PayGoodsListActivity extends MelteviaFragmentActivity
 	{
 		// This posts through getActivity(), which returns the same context that showResultDialog
 		// uses.
-		getActivity().runOnUiThread(new ConfirmDialogRunnable2(this, title,
+		getActivity().runOnUiThread(new TouristTipRunnable(this, title,
 				message));
 	}
 
