@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
-import androidx.core.app.Road7JobIntentService;
+import androidx.core.app.JobIntentService;
 
 import com.renlara.sdk.data.tools.RDataFactory;
 import com.renlara.sdk.data.tools.SPUtils;
@@ -20,7 +20,7 @@ import com.renlara.sdk.data.tools.Utils;
 /**
  * @Description:心跳任务
  */
-public class HeartBeatJobIntentService extends Road7JobIntentService {
+public class HeartBeatJobIntentService extends JobIntentService {
     static final int JOB_ID = 73984;
 
     public static void enqueueWork(Context context, Intent work) {
