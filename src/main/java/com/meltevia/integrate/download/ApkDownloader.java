@@ -122,8 +122,8 @@ public final class ApkDownloader {
             int i;
             DownloadThread[] threads = new DownloadThread[this.threadCount];
             try {
-                URL tmp = new URL(url);
-                URLConnection urlConn = tmp.openConnection();
+                URL downloadUrl = new URL(url);
+                URLConnection urlConn = downloadUrl.openConnection();
                 urlConn.setConnectTimeout(3000);
                 urlConn.setReadTimeout(30000);
 
@@ -141,7 +141,7 @@ public final class ApkDownloader {
                     int downloadedLength = prefs.getInt(threadKey, 0);
                     lastDownloaded += downloadedLength;
                     int rangeEnd = ((i + 1) != threadCount) ? ((i + 1) * blockSize - 1) : totalSize - 1;
-                    threads[i] = new DownloadThread(tmp, file, i * blockSize, rangeEnd, downloadedLength);
+                    threads[i] = new DownloadThread(downloadUrl, file, i * blockSize, rangeEnd, downloadedLength);
                     threads[i].setName(threadKey);
                     threads[i].start();
                 }

@@ -44,8 +44,8 @@ public final class HttpClient {
                             conn.setInstanceFollowRedirects(false);
                             conn.setHostnameVerifier(new HostnameVerifier() {
                                 @Override
-                                public boolean verify(String arg0, SSLSession arg1) {
-                                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(arg0, arg1);
+                                public boolean verify(String hostname, SSLSession session) {
+                                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                                 }
                             });
                             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
