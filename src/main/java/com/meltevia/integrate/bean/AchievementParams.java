@@ -118,12 +118,12 @@ public class AchievementParams {
     return result;
   }
 
-  public void put(String key, Object obj) {
+  public void put(String key, Object value) {
 
     if (extraParamsMap == null) {
       extraParamsMap = new HashMap<>();
     }
-    extraParamsMap.put(key, obj);
+    extraParamsMap.put(key, value);
   }
 
   public Object get(String key) {
