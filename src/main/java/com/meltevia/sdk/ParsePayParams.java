@@ -43,15 +43,15 @@ public class ParsePayParams {
      *
      * @return 返回SubmitExtraDataParams 对象
      */
-    public static SubmitExtraDataParams parse(int type, String data1) {
+    public static SubmitExtraDataParams parse(int type, String roleJson) {
 
-        ParsePayParams params = new ParsePayParams();
+        ParsePayParams parser = new ParsePayParams();
 
-        SubmitExtraDataParams payParams = new SubmitExtraDataParams();
-        payParams.setRoleParams(new RoleParams());
+        SubmitExtraDataParams extraParams = new SubmitExtraDataParams();
+        extraParams.setRoleParams(new RoleParams());
 
-        SubmitExtraDataParams result = params.doParse(payParams, type, data1);
-        params.logParams(result);
+        SubmitExtraDataParams result = parser.doParse(extraParams, type, roleJson);
+        parser.logParams(result);
         return result;
     }
 
@@ -60,129 +60,129 @@ public class ParsePayParams {
      *
      * @return 返回PayParams 对象
      */
-    public static PayParams parse(String data1, String data2) {
+    public static PayParams parse(String payJson, String roleJson) {
 
-        ParsePayParams params = new ParsePayParams();
+        ParsePayParams parser = new ParsePayParams();
 
         PayParams payParams = new PayParams();
         payParams.setRoleParams(new RoleParams());
 
-        PayParams result = params.doParse(payParams, data1, data2);
-        params.logParams(result);
+        PayParams result = parser.doParse(payParams, payJson, roleJson);
+        parser.logParams(result);
         return result;
     }
 
 
-    private PayParams doParse(PayParams payParams, String data1, String data2) {
+    private PayParams doParse(PayParams payParams, String payJson, String roleJson) {
 
         try {
-            JSONObject jsonObject1 = new JSONObject(data1);
+            JSONObject payObject = new JSONObject(payJson);
             String orderId = "orderId is null";
-            if (jsonObject1.has(ORDERID)) {
-                orderId = jsonObject1.getString(ORDERID);
+            if (payObject.has(ORDERID)) {
+                orderId = payObject.getString(ORDERID);
             }
             String productId = "productId is null";
-            if (jsonObject1.has(PRODUCTID)) {
-                productId = jsonObject1.getString(PRODUCTID);
+            if (payObject.has(PRODUCTID)) {
+                productId = payObject.getString(PRODUCTID);
             }
             String productName = "productName is null";
-            if (jsonObject1.has(PRODUCTNAME)) {
-                productName = jsonObject1.getString(PRODUCTNAME);
+            if (payObject.has(PRODUCTNAME)) {
+                productName = payObject.getString(PRODUCTNAME);
             }
             String money = "money is null";
-            if (jsonObject1.has(MONEY)) {
-                money = jsonObject1.getString(MONEY);
+            if (payObject.has(MONEY)) {
+                money = payObject.getString(MONEY);
             }
 
 
             int count = -1;
-            if (jsonObject1.has(COUNT)) {
-                count = jsonObject1.getInt(COUNT);
+            if (payObject.has(COUNT)) {
+                count = payObject.getInt(COUNT);
             }
 
             String coinType = "coinType is null";
-            if (jsonObject1.has(COINTYPE)) {
-                coinType = jsonObject1.getString(COINTYPE);
+            if (payObject.has(COINTYPE)) {
+                coinType = payObject.getString(COINTYPE);
             }
             String oExInfo = "oExInfo is null";
-            if (jsonObject1.has(OEXINFO)) {
-                oExInfo = jsonObject1.getString(OEXINFO);
+            if (payObject.has(OEXINFO)) {
+                oExInfo = payObject.getString(OEXINFO);
             }
             int showCoin = 0;
-            if (jsonObject1.has(SHOW_COIN)) {
-                showCoin = jsonObject1.getInt(SHOW_COIN);
+            if (payObject.has(SHOW_COIN)) {
+                showCoin = payObject.getInt(SHOW_COIN);
             }
             String gameExInfo = "gameExInfo is null " ;
-            if (jsonObject1.has(GAME_EX_INFO)) {
-                gameExInfo = jsonObject1.getString(GAME_EX_INFO);
+            if (payObject.has(GAME_EX_INFO)) {
+                gameExInfo = payObject.getString(GAME_EX_INFO);
             }
             String productDesc = "productDesc is null";
-            if (jsonObject1.has(PRODUCTDES)) {
-                productDesc = jsonObject1.getString(PRODUCTDES);
+            if (payObject.has(PRODUCTDES)) {
+                productDesc = payObject.getString(PRODUCTDES);
             }
             String channelProductId = "channelProductId is null";
-            if (jsonObject1.has(CHANNELPRODUCTID)) {
-                channelProductId = jsonObject1.getString(CHANNELPRODUCTID);
+            if (payObject.has(CHANNELPRODUCTID)) {
+                channelProductId = payObject.getString(CHANNELPRODUCTID);
             }
             int payway = 0;
-            if (jsonObject1.has(PAYWAY)) {
-                payway = jsonObject1.optInt(PAYWAY);
+            if (payObject.has(PAYWAY)) {
+                payway = payObject.optInt(PAYWAY);
             }
             int type = payway;
-            if (jsonObject1.has(TYPE)) {
-                type = jsonObject1.optInt(TYPE);
+            if (payObject.has(TYPE)) {
+                type = payObject.optInt(TYPE);
             }
-            String virtualCointype = jsonObject1.optString(VIRTUALCOINTYPE);
+            String virtualCointype = payObject.optString(VIRTUALCOINTYPE);
 
-            String[] arr = {ORDERID, PRODUCTID, PRODUCTNAME, MONEY, COUNT, COINTYPE, OEXINFO, SHOW_COIN, GAME_EX_INFO, PRODUCTDES, CHANNELPRODUCTID,PAYWAY,TYPE,VIRTUALCOINTYPE};
+            String[] payKeys = {ORDERID, PRODUCTID, PRODUCTNAME, MONEY, COUNT, COINTYPE, OEXINFO, SHOW_COIN, GAME_EX_INFO, PRODUCTDES, CHANNELPRODUCTID,PAYWAY,TYPE,VIRTUALCOINTYPE};
 
-            Iterator<String> iterator1 = jsonObject1.keys();
-            while (iterator1.hasNext()) {
-                String key = iterator1.next();
-                if (!Arrays.asList(arr).contains(key)) {
-                    payParams.put(key, jsonObject1.get(key));
+            Iterator<String> payKeyIterator = payObject.keys();
+            while (payKeyIterator.hasNext()) {
+                String key = payKeyIterator.next();
+                if (!Arrays.asList(payKeys).contains(key)) {
+                    payParams.put(key, payObject.get(key));
                 }
             }
 
-            JSONObject jsonObject2 = new JSONObject(data2);
+            JSONObject roleObject = new JSONObject(roleJson);
             String platformServerId = "platformServerId is null";
-            if (jsonObject2.has(PLATFORMSERVERID)) {
-                platformServerId = jsonObject2.getString(PLATFORMSERVERID);
+            if (roleObject.has(PLATFORMSERVERID)) {
+                platformServerId = roleObject.getString(PLATFORMSERVERID);
             }
 
             String serverId = "serverId is null";
-            if (jsonObject2.has(SERVERID)) {
-                serverId = jsonObject2.getString(SERVERID);
+            if (roleObject.has(SERVERID)) {
+                serverId = roleObject.getString(SERVERID);
             }
             String serverName = "serverName is null";
-            if (jsonObject2.has(SERVERNAME)) {
-                serverName = jsonObject2.getString(SERVERNAME);
+            if (roleObject.has(SERVERNAME)) {
+                serverName = roleObject.getString(SERVERNAME);
             }
             String roleId = "roleId is null";
-            if (jsonObject2.has(ROLEID)) {
-                roleId = jsonObject2.getString(ROLEID);
+            if (roleObject.has(ROLEID)) {
+                roleId = roleObject.getString(ROLEID);
             }
             String roleName = "roleName is null";
-            if (jsonObject2.has(ROLENAME)) {
-                roleName = jsonObject2.getString(ROLENAME);
+            if (roleObject.has(ROLENAME)) {
+                roleName = roleObject.getString(ROLENAME);
             }
             String roleLevel = "roleLevel is null";
-            if (jsonObject2.has(ROLELEVEL)) {
-                roleLevel = jsonObject2.getString(ROLELEVEL);
+            if (roleObject.has(ROLELEVEL)) {
+                roleLevel = roleObject.getString(ROLELEVEL);
             }
             String rExInfo = "rExInfo is null";
-            if (jsonObject2.has(REXINFO)) {
-                rExInfo = jsonObject2.getString(REXINFO);
+            if (roleObject.has(REXINFO)) {
+                rExInfo = roleObject.getString(REXINFO);
             }
-            int vipLevel=jsonObject2.optInt(VIPLEVEL);
+            int vipLevel=roleObject.optInt(VIPLEVEL);
 
-            String[] roleArr = {PLATFORMSERVERID, SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, CREATETIME, REXINFO,VIPLEVEL};
-            Iterator<String> iterator2 = jsonObject2.keys();
-            while (iterator2.hasNext()) {
-                String key = iterator2.next();
+            String[] roleKeys = {PLATFORMSERVERID, SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, CREATETIME, REXINFO,VIPLEVEL};
+            Iterator<String> roleKeyIterator = roleObject.keys();
+            while (roleKeyIterator.hasNext()) {
+                String key = roleKeyIterator.next();
 
-                if (!Arrays.asList(roleArr).contains(key)) {
-                    payParams.put(key, jsonObject2.get(key));
+                if (!Arrays.asList(roleKeys).contains(key)) {
+                    payParams.put(key, roleObject.get(key));
                 }
             }
 
@@ -219,9 +219,9 @@ public class ParsePayParams {
     }
 
 
-    private SubmitExtraDataParams doParse(SubmitExtraDataParams extraParams, int type, String data1) {
+    private SubmitExtraDataParams doParse(SubmitExtraDataParams extraParams, int type, String roleJson) {
         try {
-            JSONObject jsonObject = new JSONObject(data1);
+            JSONObject jsonObject = new JSONObject(roleJson);
 
             String serverId = "serverId is null";
             if (jsonObject.has(SERVERID)) {
@@ -264,11 +264,11 @@ public class ParsePayParams {
             extraParams.getRoleParams().setVipLevel(jsonObject.optInt(VIPLEVEL));
             extraParams.setExInfo(exInfo);
 
-            String[] arr = {SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, REXINFO, EX_INFO, VIPLEVEL};
+            String[] roleKeys = {SERVERID, SERVERNAME, ROLEID, ROLENAME, ROLELEVEL, REXINFO, EX_INFO, VIPLEVEL};
             Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                if (!Arrays.asList(arr).contains(key)) {
+                if (!Arrays.asList(roleKeys).contains(key)) {
                     extraParams.put(key, jsonObject.get(key));
                 }
             }
