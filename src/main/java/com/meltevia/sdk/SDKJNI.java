@@ -35,8 +35,8 @@ public class SDKJNI {
         nativeInterface.doAutoLogin();
     }
 
-    public static void pay(String data1, String data2) {
-        nativeInterface.doPay(data1, data2);
+    public static void pay(String payJson, String roleJson) {
+        nativeInterface.doPay(payJson, roleJson);
     }
 
     public static void showLogin(int buttonVisiable) {
