@@ -300,12 +300,12 @@ public class UnityPluginClass extends Fragment {
       }
 
       @Override
-      public void payFail(int type, int errorCode, String msg, String payResult) {
+      public void payFail(int type, int errorCode, String msg, String orderId) {
         FailCallBackResult result = new FailCallBackResult();
         result.setType(type);
         result.setErrorMsg(msg);
         result.setErrorCode(errorCode);
-        result.setOrderId(payResult);
+        result.setOrderId(orderId);
 
         Gson gson = new Gson();
         String failResult = gson.toJson(result);
@@ -377,9 +377,9 @@ public class UnityPluginClass extends Fragment {
    */
   public void openAchievementSystem(String params) {
     Gson gson = new Gson();
-    AchievementParams paramsClass = gson.fromJson(params, AchievementParams.class);
+    AchievementParams achievementParams = gson.fromJson(params, AchievementParams.class);
 
-    MelteviaSDK.openAchievementSystem(UnityPlayer.currentActivity, paramsClass, new OpenAchievementSystemCallback() {
+    MelteviaSDK.openAchievementSystem(UnityPlayer.currentActivity, achievementParams, new OpenAchievementSystemCallback() {
       @Override
       public void openAchievementSystemBack(int type, int errorCode, String msg) {
         FailCallBackResult result = new FailCallBackResult();
@@ -600,13 +600,13 @@ public class UnityPluginClass extends Fragment {
       }
 
       @Override
-      public void onSendAudioMessageCallBack(Long requestId, Integer errorcode, String mExtraText,
+      public void onSendAudioMessageCallBack(Long requestId, Integer errorcode, String extraText,
                                              String savePath, Integer audioTime, Integer sendTime,
                                              Boolean isForbidRoom, Integer reasonType, Long forbidEndTime) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("requestID", requestId);
         jsonObject.addProperty("errorcode", errorcode);
-        jsonObject.addProperty("mExtraText", mExtraText);
+        jsonObject.addProperty("mExtraText", extraText);
         jsonObject.addProperty("savePath", savePath);
         jsonObject.addProperty("audioTime", audioTime);
         jsonObject.addProperty("sendTime", sendTime);
