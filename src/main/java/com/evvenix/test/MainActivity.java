@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
 
 
             @Override
-            public void localGoodsCallback(String o) {
+            public void localGoodsCallback(String localGoodsList) {
 
             }
         });
@@ -143,9 +143,9 @@ public class MainActivity extends Activity {
 
 
     @Override
-    protected void onActivityResult(int keyCode, int resultCode, Intent data) {
-        super.onActivityResult(keyCode, resultCode, data);
-        MelteviaSDK.onActivityResult(keyCode, resultCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        MelteviaSDK.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -183,12 +183,12 @@ public class MainActivity extends Activity {
                 MelteviaSDK.showLogin(MainActivity.this, 0, new GameLoginCallBack() {
                     @Override
                     public void loginSuccess(LoginResult result) {
-                        MainActivity.this.Toast("切换账号成功！"+result.toJsonString());
+                        MainActivity.this.showToast("切换账号成功！"+result.toJsonString());
                     }
 
                     @Override
-                    public void loginFail(int errorCode, int errorCode1, String message) {
-                        MainActivity.this.Toast("切换账号失败！");
+                    public void loginFail(int channelType, int code, String message) {
+                        MainActivity.this.showToast("切换账号失败！");
                     }
                 });
             }
@@ -201,14 +201,14 @@ public class MainActivity extends Activity {
                 MelteviaSDK.autoLogin(MainActivity.this, new GameLoginCallBack() {
                     @Override
                     public void loginSuccess(LoginResult result) {
-                        MainActivity.this.Toast("登录成功！"+result.toJsonString());
+                        MainActivity.this.showToast("登录成功！"+result.toJsonString());
                         Log.e("TAG",result.toJsonString());
                     }
 
                     @Override
-                    public void loginFail(int errorCode, int errorCode1, String message) {
+                    public void loginFail(int channelType, int code, String message) {
                         Log.e("----->",message);
-                        MainActivity.this.Toast("登录失败！");
+                        MainActivity.this.showToast("登录失败！");
                     }
                 });
             }
@@ -268,22 +268,22 @@ public class MainActivity extends Activity {
                 MelteviaSDK.pay(MainActivity.this,ParsePayParams.parse(json,json_user), new GamePayCallBack() {
                     @Override
                     public void paySuccess(String message) {
-                        MainActivity.this.Toast("支付成功！");
+                        MainActivity.this.showToast("支付成功！");
                     }
 
                     @Override
-                    public void payFail(int code, int errorCode, String message, String OrderId) {
-                        MainActivity.this.Toast("支付失败！");
-                        MainActivity.this.Toast("errorCode:"+errorCode+"   "+message);
+                    public void payFail(int payWay, int errorCode, String message, String orderId) {
+                        MainActivity.this.showToast("支付失败！");
+                        MainActivity.this.showToast("errorCode:"+errorCode+"   "+message);
                     }
 
                     @Override
                     public void payCancel() {
-                        MainActivity.this.Toast("取消支付！");
+                        MainActivity.this.showToast("取消支付！");
                     }
 
                     @Override
-                    public void payCancel(String s) {
+                    public void payCancel(String cpOrderId) {
                     }
                 });
 
@@ -313,7 +313,7 @@ public class MainActivity extends Activity {
                 params.setTitle("分享");
                 MelteviaSDK.socialPlugin(MainActivity.this, params, new SocialCallBack() {
                     @Override
-                    public void socialSuccess(int message) {
+                    public void socialSuccess(int type) {
                         Log.e("sdktest", "shareLinkFb");
                     }
 
@@ -333,7 +333,7 @@ public class MainActivity extends Activity {
                 params.setPhotoPath("/sdcard/test.png");
                 MelteviaSDK.socialPlugin(MainActivity.this, params, new SocialCallBack() {
                     @Override
-                    public void socialSuccess(int message) {
+                    public void socialSuccess(int type) {
                         Log.e("sdktest", "sharePicFbSuccess");
                     }
 
@@ -355,7 +355,7 @@ public class MainActivity extends Activity {
                 params.setCode(8);
                 MelteviaSDK.socialPlugin(MainActivity.this, params, new SocialCallBack() {
                     @Override
-                    public void socialSuccess(int message) {
+                    public void socialSuccess(int type) {
                         Log.e("sdktest", "inviteFb");
                     }
 
@@ -448,7 +448,7 @@ public class MainActivity extends Activity {
                 params.setDesc("来玩游戏吧");
                 MelteviaSDK.socialPlugin(MainActivity.this, params, new SocialCallBack() {
                     @Override
-                    public void socialSuccess(int message) {
+                    public void socialSuccess(int type) {
                         Log.e("sdktest", "sharePicMessage");
 
                     }
@@ -470,7 +470,7 @@ public class MainActivity extends Activity {
                 socialParams.setUrl("http://share.example/share/index.html");
                 MelteviaSDK.socialPlugin(MainActivity.this, socialParams, new SocialCallBack() {
                     @Override
-                    public void socialSuccess(int message) {
+                    public void socialSuccess(int type) {
                         Log.e("sdktest", "shareLinkMessage");
 
                     }
@@ -529,11 +529,11 @@ public class MainActivity extends Activity {
         });
     }
 
-    public void Toast(final String s) {
+    public void showToast(final String message) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(MainActivity.this, s, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
