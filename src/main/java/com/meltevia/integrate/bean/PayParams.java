@@ -201,7 +201,7 @@ public class PayParams {
 	}
 
 	public String toString() {
-		String info = "orderId == " + orderId + "\n" + 
+		return "orderId == " + orderId + "\n" + 
 				"productId == " + productId + "\n" +
 				"productName == " + productName + "\n" + 
 				"money == " + money + "\n" +
@@ -217,7 +217,6 @@ public class PayParams {
 				"productDesc == " + productDesc + "\n" +
 				"roleParams == " + roleParams + "\n" +
 				toMapString();
-		return info;
 	}
 
 	public String getGameOrderId() {

@@ -162,11 +162,10 @@ public class SocialParams {
 				friends += friend;
 			}
 		}
-		String info = "code:" + code + "/title:" + title + "/desc:" + desc +
+		return "code:" + code + "/title:" + title + "/desc:" + desc +
 				"/mediaTag:" + mediaTag + "/exInfo:" + exInfo + "/photoPath:" + photoPath +
 				"/url:" + url + "/mediaUrl:" + mediaUrl + "/objectId:" + objectId +
 				"/friendList" + friends + toMapString();
-		return info;
 	}
 
 	public void put(String name, Object value) {

@@ -35,8 +35,7 @@ public class SubmitExtraDataParams {
 	}
 
 	public String toString() {
-		String info =  "code == " + code + "\n" + roleParams + "\n" + toMapString();
-		return info;
+		return "code == " + code + "\n" + roleParams + "\n" + toMapString();
 	}
 
 	public void put(String name, Object value) {
