@@ -74,10 +74,10 @@ public class AchievementParams {
   /**
    * json string 转 AchievementParams对象
    */
-  public static AchievementParams parse(String str) {
+  public static AchievementParams parse(String json) {
     AchievementParams resultAchievementParams = null;
     try {
-      JSONObject jsonObject = new JSONObject(str);
+      JSONObject jsonObject = new JSONObject(json);
 
       AchievementParams achievementParamsData = new AchievementParams();
       achievementParamsData.setType(jsonObject.optString("type"));

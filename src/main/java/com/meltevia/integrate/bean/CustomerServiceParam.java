@@ -79,10 +79,10 @@ public class CustomerServiceParam {
   /**
    * json string 转 CustomerServiceParam对象
    */
-  public static CustomerServiceParam parse(String str) {
+  public static CustomerServiceParam parse(String json) {
     CustomerServiceParam resultCustomerServiceParam = null;
     try {
-      JSONObject jsonObject = new JSONObject(str);
+      JSONObject jsonObject = new JSONObject(json);
 
       CustomerServiceParam customerServiceParamData = new CustomerServiceParam();
       RoleParams roleParams = new RoleParams();
