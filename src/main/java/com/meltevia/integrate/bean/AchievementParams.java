@@ -74,10 +74,10 @@ public class AchievementParams {
   /**
    * json string 转 AchievementParams对象
    */
-  public static AchievementParams parse(String str) {
+  public static AchievementParams parse(String json) {
     AchievementParams resultAchievementParams = null;
     try {
-      JSONObject jsonObject = new JSONObject(str);
+      JSONObject jsonObject = new JSONObject(json);
 
       AchievementParams achievementParamsData = new AchievementParams();
       achievementParamsData.setType(jsonObject.optString("type"));
@@ -118,12 +118,12 @@ public class AchievementParams {
     return result;
   }
 
-  public void put(String key, Object obj) {
+  public void put(String key, Object value) {
 
     if (extraParamsMap == null) {
       extraParamsMap = new HashMap<>();
     }
-    extraParamsMap.put(key, obj);
+    extraParamsMap.put(key, value);
   }
 
   public Object get(String key) {
