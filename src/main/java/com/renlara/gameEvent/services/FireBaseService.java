@@ -1,13 +1,13 @@
 package com.renlara.gameEvent.services;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.renlara.gameEvent.tracking.PushTokenHelper;
+import com.renlara.gameEvent.tracking.GameEventTracker;
 
 public class FireBaseService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
         if (s == null) return;
-        PushTokenHelper.getInstance(this).setPushToken(s);
+        GameEventTracker.getInstance(this).setPushToken(s);
     }
 }

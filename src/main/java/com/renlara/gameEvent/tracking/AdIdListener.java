@@ -8,10 +8,10 @@ import com.renlara.sdk.utils.interfaces.AdIdCallBack;
 
 class AdIdListener implements AdIdCallBack {
 
-    final PushTokenHelper tracker;
+    final GameEventTracker tracker;
 
-    AdIdListener(PushTokenHelper pushTokenHelper) {
-        this.tracker = pushTokenHelper;
+    AdIdListener(GameEventTracker tracker) {
+        this.tracker = tracker;
     }
 
     @Override

@@ -47,9 +47,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.HttpConnectionCallback {
+public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.HttpConnectionCallback {
 
-    private static PushTokenHelper instance;
+    private static GameEventTracker instance;
     private Context context;
     private String appId, gameUrl, appKey, packageId;
     private FirebaseAnalytics firebaseAnalytics;
@@ -71,7 +71,7 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
      */
     String deviceNo;
 
-    private PushTokenHelper(Context context) {
+    private GameEventTracker(Context context) {
         this.context = context;
     }
 
@@ -79,9 +79,9 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
      * Synchronized, so concurrent first calls create one instance. The first call's context is
      * kept and later arguments are ignored.
      */
-    public static synchronized PushTokenHelper getInstance(Context context) {
+    public static synchronized GameEventTracker getInstance(Context context) {
         if (instance == null) {
-            instance = new PushTokenHelper(context);
+            instance = new GameEventTracker(context);
         }
         return instance;
     }
@@ -224,7 +224,7 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
     }
 
     @Override
-    public void onFault(String arg0) {
+    public void onFault(String error) {
         retryConfigRequest();
     }
 
@@ -338,7 +338,7 @@ public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.Http
         // Signing must follow addCommonParams so every parameter is covered. The sign entry is
         // added last, so it is not part of its own input.
         data = signParams(data);
-        String url = PushTokenHelper.this.gameUrl
+        String url = gameUrl
                 + "config-sdk/road7/config/event/get";
         HttpHelper.connectAsync(context, url, data, HttpNetWorkBase.HttpMethod.POST, this);
     }
