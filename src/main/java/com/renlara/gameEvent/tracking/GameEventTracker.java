@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renlara.gameEvent.EvveNixGameEventPlatform;
 import com.renlara.gameEvent.http.HttpHelper;
 import com.renlara.gameEvent.bean.EventData;
+import com.renlara.gameEvent.bean.GameEvent;
 import com.renlara.gameEvent.bean.GameRoleBean;
 import com.renlara.gameEvent.bean.PayGameEventBean;
 import com.renlara.gameEvent.services.EventServiceMarker;
@@ -122,33 +123,33 @@ public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.Htt
             // Each type selects a configured key; for example, type 2 with level 12 looks up
             // "level12". Unknown types, and keys absent from the config, send nothing.
             switch (eventType) {
-                case 10:
+                case GameEvent.INIT_EVENT:
                     eventData = findEventData("initEvent");
                     bundle.putString("createTime", createTime);
                     bundle.putString("initStatus", roleBean.getInit_event());
                     break;
-                case 9:
+                case GameEvent.LOADING_EVENT:
                     eventData = findEventData("loading");
                     bundle.putString("createTime", createTime);
                     bundle.putString("loading", roleBean.getLoading());
                     break;
-                case 3:
+                case GameEvent.GAMEEVENT_LOGIN:
                     eventData = findEventData("login");
                     break;
-                case 5:
+                case GameEvent.GAMEEVENT_REGISTER:
                     eventData = findEventData("register");
                     break;
-                case 0:
+                case GameEvent.GAMEEVENT_CREATE_ROLE:
                     eventData = findEventData("createRole");
                     break;
-                case 7:
+                case GameEvent.GAMEEVENT_LEAD:
                     eventData = findEventData("completedTutorial");
                     break;
-                case 1:
+                case GameEvent.GAMEEVENT_ENTERGAME:
                     bundle.putInt("level", roleBean.getLevel());
                     eventData = findEventData("enterGame");
                     break;
-                case 2:
+                case GameEvent.GAMEEVENT_ROLE_LEVELUP:
                     bundle.putInt("level", roleBean.getLevel());
                     eventData = findEventData("level" + roleBean.getLevel());
                     break;
@@ -168,7 +169,7 @@ public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.Htt
 
     public void trackPayEvent(int eventType, PayGameEventBean payEventBean, String createTime) {
         // Only type 4 is a payment; every other type returns without sending.
-        if (eventType != 4) {
+        if (eventType != GameEvent.GAMEEVENT_PAY) {
             return;
         }
         try {
