@@ -26,15 +26,15 @@ public class FBShare extends FBShareAdapter
         // code 4 becomes type 9; codes 6, 8, 13 and 14 keep their number.
         switch (params.getCode()) {
             case 7:
-                type = 4;
+                type = SocialBean.TYPE_FB_LINK;
                 socialBean.setUrl(params.getUrl());
                 break;
             case 6:
-                type = 6;
+                type = SocialBean.TYPE_FB_PHOTO;
                 socialBean.setPhotoPath(params.getPhotoPath());
                 break;
             case 11:
-                type = 10;
+                type = SocialBean.TYPE_MESSENGER_PHOTO;
                 socialBean.setPhotoPath(params.getPhotoPath());
                 socialBean.setTitle(params.getTitle());
                 socialBean.setUrl(params.getUrl());
@@ -44,23 +44,23 @@ public class FBShare extends FBShareAdapter
                 socialBean.setDesc(params.getDesc());
                 break;
             case 4:
-                type = 9;
+                type = SocialBean.TYPE_MESSENGER_LINK;
                 socialBean.setUrl(params.getUrl());
                 break;
             case 8:
-                type = 8;
+                type = SocialBean.TYPE_FB_INVITE_FRIENDS;
                 socialBean.setTitle(params.getTitle());
                 socialBean.setDesc(params.getDesc());
                 break;
             case 14:
-                type = 14;
+                type = SocialBean.TYPE_UI_PHOTO;
                 socialBean.setPhotoPath(params.getPhotoPath());
                 socialBean.setTitle(params.getTitle());
                 socialBean.setUrl(params.getUrl());
                 socialBean.setDesc(params.getDesc());
                 break;
             case 13:
-                type = 13;
+                type = SocialBean.TYPE_UI_TEXT;
                 socialBean.setPhotoPath(params.getPhotoPath());
                 socialBean.setTitle(params.getTitle());
                 socialBean.setUrl(params.getUrl());

@@ -108,10 +108,10 @@ public class SystemShareHelper extends SocialBaseHelper
         }
         int type = socialBean.getType();
         switch (type) {
-            case 13:
+            case SocialBean.TYPE_UI_TEXT:
                 shareText(activity, socialBean.getTitle(), socialBean.getDesc());
                 break;
-            case 14:
+            case SocialBean.TYPE_UI_PHOTO:
                 sharePhoto(activity, socialBean.getPhotoPath(), socialBean.getTitle());
                 break;
         }
