@@ -11,6 +11,6 @@ import com.renlara.api.IShare;
 
 public class FBShareAdapter implements IShare {
     @Override
-    public void socialPlugin(Activity context, SocialParams socialBean) {
+    public void socialPlugin(Activity context, SocialParams socialParams) {
     }
 }

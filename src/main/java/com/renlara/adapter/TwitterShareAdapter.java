@@ -10,6 +10,6 @@ import com.renlara.api.IShare;
 
 public class TwitterShareAdapter implements IShare {
     @Override
-    public void socialPlugin(Activity currentActivity, SocialParams socialBean) {
+    public void socialPlugin(Activity currentActivity, SocialParams socialParams) {
     }
 }

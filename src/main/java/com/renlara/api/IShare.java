@@ -8,5 +8,5 @@ import android.app.Activity;
 import com.meltevia.integrate.bean.SocialParams;
 
 public interface IShare {
-    void socialPlugin(Activity currentActivity, SocialParams socialBean);
+    void socialPlugin(Activity currentActivity, SocialParams socialParams);
 }

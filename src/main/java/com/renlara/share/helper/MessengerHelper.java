@@ -170,7 +170,7 @@ public class MessengerHelper extends SocialBaseHelper {
      * Open Graph variant: a non-null photo path becomes the image URL, and the content is posted
      * directly through ShareApi without a dialog.
      */
-    private void shareImg2(SocialBean bean) {
+    private void shareOpenGraphImg(SocialBean bean) {
         if (TextUtils.isEmpty(bean.getTitle())) {
             socialCallBack.socialFailCallBack(callBackJsonFail(111111, "title is null"));
             return;

@@ -73,10 +73,10 @@ public abstract class SocialBaseHelper {
             object.put("type", socialBean.getType());
             JSONArray array = new JSONArray();
             if (friendArrays != null && friendArrays.size() > 0) {
-                for (String fl : friendArrays) {
-                    JSONObject object1 = new JSONObject();
-                    object1.put("friendName", fl);
-                    array.put(object1);
+                for (String friendName : friendArrays) {
+                    JSONObject friend = new JSONObject();
+                    friend.put("friendName", friendName);
+                    array.put(friend);
                 }
             }
             object.put("friendList", array);

@@ -118,9 +118,9 @@ public class SystemShareHelper extends SocialBaseHelper
     }
 
     @Override
-    public void share(Activity activity, SocialBean s, SocialCallBack s1) {
-        super.share(activity, s, s1);
-        sysShare(activity, s);
+    public void share(Activity activity, SocialBean bean, SocialCallBack socialCallBack) {
+        super.share(activity, bean, socialCallBack);
+        sysShare(activity, bean);
     }
 
     @Override
