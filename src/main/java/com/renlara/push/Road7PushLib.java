@@ -10,7 +10,7 @@ import com.renlara.push.interfaces.AbsPushCallback;
 import com.renlara.push.interfaces.AdIdCallBack;
 import com.renlara.push.interfaces.DefaultPushCallback;
 import com.renlara.push.utils.DeviceUtil;
-import com.renlara.push.utils.DeviceUtil2;
+import com.renlara.push.utils.AdIdUtil;
 import com.renlara.push.utils.HttpNetWork;
 import com.renlara.sdk.data.tools.CryptogramUtil;
 
@@ -140,7 +140,7 @@ public abstract class Road7PushLib {
                 Log.e(TAG, "token is same not refresh---" + bean.getPushToken());
             } else {
                 if (convertPushType(bean.getPushChannel()) == PushType.PUSH_FIREBASE) {
-                    DeviceUtil2.getAdidAsy(context, new AdIdCallBack() {
+                    AdIdUtil.getAdidAsy(context, new AdIdCallBack() {
                         @Override
                         public void finish(String adid) {
                             Log.e(TAG, "register firebase push");

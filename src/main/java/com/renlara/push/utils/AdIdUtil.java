@@ -10,7 +10,7 @@ import com.renlara.push.interfaces.AdIdCallBack;
 
 import java.util.UUID;
 
-public class DeviceUtil2 {
+public class AdIdUtil {
 
     private static String SP_NAME = "road7_push2";
 
