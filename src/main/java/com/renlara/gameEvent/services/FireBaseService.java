@@ -5,9 +5,9 @@ import com.renlara.gameEvent.tracking.GameEventTracker;
 
 public class FireBaseService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        if (s == null) return;
-        GameEventTracker.getInstance(this).setPushToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        if (token == null) return;
+        GameEventTracker.getInstance(this).setPushToken(token);
     }
 }

@@ -33,16 +33,16 @@ public class PushFirebaseMessagingService extends FireBaseService {
     }
 
     @Override
-    public void onMessageSent(String s) {
-        super.onMessageSent(s);
+    public void onMessageSent(String msgId) {
+        super.onMessageSent(msgId);
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        if (s != null && EvveNixPush.getInstance().getPushParamBean() != null && DeviceUtil.getLocalPushType(getApplicationContext()) == PushType.PUSH_FIREBASE.getValue()) {
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        if (token != null && EvveNixPush.getInstance().getPushParamBean() != null && DeviceUtil.getLocalPushType(getApplicationContext()) == PushType.PUSH_FIREBASE.getValue()) {
             PushParamBean pushParamBean = EvveNixPush.getInstance().getPushParamBean();
-            pushParamBean.setPushToken(s);
+            pushParamBean.setPushToken(token);
             EvveNixPush.getInstance().updateRegister(pushParamBean);
         }
     }
