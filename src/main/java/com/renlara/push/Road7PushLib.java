@@ -145,33 +145,31 @@ public abstract class Road7PushLib {
                         public void finish(String adid) {
                             Log.e(TAG, "register firebase push");
                             bean.setDeviceId(adid);
-                            netWork2(bean);
+                            logAndPushRegister(bean);
                         }
                     });
                 } else {
                     bean.setDeviceId( getUUID() );
-                    netWork2(bean);
+                    logAndPushRegister(bean);
                 }
             }
         } else {
             Log.e(TAG, "pushToken or openId is null or empty" + "\n" + "pushToken=" + bean.getPushToken() + "\n" + "openId=" + bean.getOpenId());
         }
     }
-    private void netWork2(PushParamBean bean) {
+    private void logAndPushRegister(PushParamBean bean) {
         Log.e(TAG, bean.toString() );
-        netWork(bean);
+        pushRegister(bean);
     }
 
     private static String getUUID(){
-        UUID uuid = UUID.randomUUID();
-        String uniqueId = uuid.toString();
-        return uniqueId;
+        return UUID.randomUUID().toString();
     }
 
     /**
      * 推送注册
      */
-    private void netWork(final PushParamBean bean) {
+    private void pushRegister(final PushParamBean bean) {
         try {
             HashMap<String, Object> map = new HashMap<>();
             map.put("pushId", bean.getPushId());            //应用推送标识

@@ -26,18 +26,18 @@ public class PushFirebaseUtil {
     //检查 google 服务可用性
     public boolean isEnable(Context context) {
         int ret = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context.getApplicationContext());
-        boolean sig = false;
+        boolean enabled = false;
         switch (ret) {
             case ConnectionResult.SUCCESS:
                 Log.e(TAG, "google service is success");
-                sig = true;
+                enabled = true;
                 break;
             case ConnectionResult.SERVICE_MISSING:
                 Log.e(TAG, "google service is missing");
                 break;
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 Log.e(TAG, "google service version update required");
-                sig = true;
+                enabled = true;
                 break;
             case ConnectionResult.SERVICE_DISABLED:
                 Log.e(TAG, "google service is disabled");
@@ -47,15 +47,15 @@ public class PushFirebaseUtil {
                 break;
             case ConnectionResult.SERVICE_UPDATING:
                 Log.e(TAG, "google service is updating");
-                sig = true;
+                enabled = true;
                 break;
             case ConnectionResult.SERVICE_MISSING_PERMISSION:
                 Log.e(TAG, "google service is missing permission");
-                sig = true;
+                enabled = true;
                 break;
             default:
                 break;
         }
-        return sig;
+        return enabled;
     }
 }

@@ -70,9 +70,7 @@ public class AdIdUtil {
     }
 
     private static String getUUID() {
-        UUID uuid = UUID.randomUUID();
-        String uniqueId = uuid.toString();
-        return uniqueId;
+        return UUID.randomUUID().toString();
     }
 
 }

@@ -48,9 +48,7 @@ public class DeviceUtil {
     }
 
     private static String getUUID() {
-        UUID uuid = UUID.randomUUID();
-        String uniqueId = uuid.toString();
-        return uniqueId;
+        return UUID.randomUUID().toString();
     }
 
     public static String getLocalToken(Context context) {
