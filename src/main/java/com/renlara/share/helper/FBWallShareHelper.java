@@ -202,10 +202,9 @@ public class FBWallShareHelper extends SocialBaseHelper {
             jsonObject.put("photoPath", socialBean.getPhotoPath());
             jsonObject.put("title", socialBean.getTitle());
 
-            String jsonObjectStr = jsonObject.toString();
             // Path and title go to ShareCallVKHelper as a JSON string, along with the caller's
             // callback, so the VK result is not reported from this class.
-            ShareCallVKHelper.getInstance().sharePhoto(activity, jsonObjectStr, socialCallBack);
+            ShareCallVKHelper.getInstance().sharePhoto(activity, jsonObject.toString(), socialCallBack);
         } catch (JSONException e) {
             e.printStackTrace();
         }
