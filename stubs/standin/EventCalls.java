@@ -2,7 +2,7 @@
  * Stand-in of two server calls of the share/push/event area, added to StandInServer by register():
  * the push server's token registration (com.renlara.push.Road7PushLib, pushAddress +
  * /client/abstract/sendMessage/register) and the game server's event config
- * (com.renlara.gameEvent.tracking.GameEventTracker, gameUrl + config-sdk/road7/config/event/get).
+ * (com.renlara.gameEvent.tracking.PushTokenHelper, gameUrl + config-sdk/road7/config/event/get).
  * Both clients post URL-encoded forms (HttpNetWorkBase), so the fields are decoded here. Both signs
  * are the lower-case MD5 of the other fields sorted by key as k=v joined with &, then a key (the
  * push client key, or the app key). State is in memory only.

@@ -1,7 +1,7 @@
 /*
  * Holds one process-wide instance that keeps the first context it was given and a debug flag,
  * which it also copies into LogUtils. Its gameEvent overloads forward role, payment and free-form
- * events to the GameEventTracker singleton, and every call does nothing when the stored context is
+ * events to the PushTokenHelper singleton, and every call does nothing when the stored context is
  * null.
  */
 package com.renlara.gameEvent;
@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.renlara.gameEvent.bean.GameRoleBean;
 import com.renlara.gameEvent.bean.PayGameEventBean;
-import com.renlara.gameEvent.tracking.GameEventTracker;
+import com.renlara.gameEvent.tracking.PushTokenHelper;
 import com.renlara.sdk.utils.LogUtils;
 
 public class EvveNixGameEventPlatform {
@@ -48,31 +48,31 @@ public class EvveNixGameEventPlatform {
 	
 	public void  initGameEvent(){
 		if(context!=null){
-			GameEventTracker.getInstance(context.getApplicationContext()).init();
+			PushTokenHelper.getInstance(context.getApplicationContext()).init();
 		}
 	}
 	
 	
 	public void gameEvent(int eventType,GameRoleBean roleBean,String createTime){
 		if(context!=null){
-			GameEventTracker.getInstance(context.getApplicationContext()).trackRoleEvent(eventType, roleBean, createTime);	
+			PushTokenHelper.getInstance(context.getApplicationContext()).trackRoleEvent(eventType, roleBean, createTime);	
 		}
 	}
 	
 	
 	/**
-	 * GameEventTracker keeps the context from its own first getInstance call, so which context is
+	 * PushTokenHelper keeps the context from its own first getInstance call, so which context is
 	 * passed here only matters if this call comes first.
 	 */
 	public void gameEvent(int eventType,PayGameEventBean payEventBean,String createTime){
 		if(context!=null){
-			GameEventTracker.getInstance(context).trackPayEvent(eventType, payEventBean, createTime);
+			PushTokenHelper.getInstance(context).trackPayEvent(eventType, payEventBean, createTime);
 		}
 	}
 	
 	public void gameEvent(String eventKey, Bundle bundle){
 		if(context!=null){
-			GameEventTracker.getInstance(context).trackEvent(eventKey, bundle);
+			PushTokenHelper.getInstance(context).trackEvent(eventKey, bundle);
 		}
 	}
 	

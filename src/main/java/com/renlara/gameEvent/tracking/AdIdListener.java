@@ -8,9 +8,9 @@ import com.renlara.sdk.utils.interfaces.AdIdCallBack;
 
 class AdIdListener implements AdIdCallBack {
 
-    final GameEventTracker tracker;
+    final PushTokenHelper tracker;
 
-    AdIdListener(GameEventTracker tracker) {
+    AdIdListener(PushTokenHelper tracker) {
         this.tracker = tracker;
     }
 

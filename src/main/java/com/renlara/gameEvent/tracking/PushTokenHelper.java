@@ -48,9 +48,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.HttpConnectionCallback {
+public class PushTokenHelper implements EventServiceMarker, HttpNetWorkBase.HttpConnectionCallback {
 
-    private static GameEventTracker instance;
+    private static PushTokenHelper instance;
     private Context context;
     private String appId, gameUrl, appKey, packageId;
     private FirebaseAnalytics firebaseAnalytics;
@@ -72,7 +72,7 @@ public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.Htt
      */
     String deviceNo;
 
-    private GameEventTracker(Context context) {
+    private PushTokenHelper(Context context) {
         this.context = context;
     }
 
@@ -80,9 +80,9 @@ public class GameEventTracker implements EventServiceMarker, HttpNetWorkBase.Htt
      * Synchronized, so concurrent first calls create one instance. The first call's context is
      * kept and later arguments are ignored.
      */
-    public static synchronized GameEventTracker getInstance(Context context) {
+    public static synchronized PushTokenHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new GameEventTracker(context);
+            instance = new PushTokenHelper(context);
         }
         return instance;
     }
