@@ -5,9 +5,9 @@ import com.renlara.gameEvent.tracking.PushTokenHelper;
 
 public class FireBaseService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
-        if (s == null) return;
-        PushTokenHelper.getInstance(this).setPushToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
+        if (token == null) return;
+        PushTokenHelper.getInstance(this).setPushToken(token);
     }
 }

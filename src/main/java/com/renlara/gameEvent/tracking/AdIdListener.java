@@ -10,8 +10,8 @@ class AdIdListener implements AdIdCallBack {
 
     final PushTokenHelper tracker;
 
-    AdIdListener(PushTokenHelper pushTokenHelper) {
-        this.tracker = pushTokenHelper;
+    AdIdListener(PushTokenHelper tracker) {
+        this.tracker = tracker;
     }
 
     @Override

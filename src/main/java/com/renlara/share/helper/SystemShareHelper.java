@@ -108,19 +108,19 @@ public class SystemShareHelper extends SocialBaseHelper
         }
         int type = socialBean.getType();
         switch (type) {
-            case 13:
+            case SocialBean.TYPE_UI_TEXT:
                 shareText(activity, socialBean.getTitle(), socialBean.getDesc());
                 break;
-            case 14:
+            case SocialBean.TYPE_UI_PHOTO:
                 sharePhoto(activity, socialBean.getPhotoPath(), socialBean.getTitle());
                 break;
         }
     }
 
     @Override
-    public void share(Activity activity, SocialBean s, SocialCallBack s1) {
-        super.share(activity, s, s1);
-        sysShare(activity, s);
+    public void share(Activity activity, SocialBean bean, SocialCallBack socialCallBack) {
+        super.share(activity, bean, socialCallBack);
+        sysShare(activity, bean);
     }
 
     @Override

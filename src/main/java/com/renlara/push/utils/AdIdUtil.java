@@ -10,7 +10,7 @@ import com.renlara.push.interfaces.AdIdCallBack;
 
 import java.util.UUID;
 
-public class DeviceUtil2 {
+public class AdIdUtil {
 
     private static String SP_NAME = "road7_push2";
 
@@ -70,9 +70,7 @@ public class DeviceUtil2 {
     }
 
     private static String getUUID() {
-        UUID uuid = UUID.randomUUID();
-        String uniqueId = uuid.toString();
-        return uniqueId;
+        return UUID.randomUUID().toString();
     }
 
 }
