@@ -28,9 +28,9 @@ public class CallBackHelper {
      *
      * @param userInfo 用户基本数据
      */
-    public static void loginSuccess(String loginT, UserInfo userInfo){
+    public static void loginSuccess(String token, UserInfo userInfo){
         if(manager!=null&&manager.getLoginCallBack()!=null) {
-            Road7CallManager.getInstance().getLoginCallBack().loginSuccess(loginT,userInfo);
+            Road7CallManager.getInstance().getLoginCallBack().loginSuccess(token,userInfo);
             try{
                 GameRoleBean gameRoleBean =new GameRoleBean();
                 gameRoleBean.setUserId(userInfo.getUserId()+"");
@@ -59,14 +59,14 @@ public class CallBackHelper {
     /**
      * 用户注册成功调用此方法
      *
-     * @param userInfo 用户Id
+     * @param userId 用户Id
      */
-    public static void registerSuccess(String userInfo){
+    public static void registerSuccess(String userId){
         if(manager!=null&&manager.getInitCallBack()!=null) {
-            Road7CallManager.getInstance().getInitCallBack().registerAccount(userInfo);
+            Road7CallManager.getInstance().getInitCallBack().registerAccount(userId);
             try{
                 GameRoleBean gameRoleBean =new GameRoleBean();
-                gameRoleBean.setUserId(userInfo);
+                gameRoleBean.setUserId(userId);
                 gameRoleBean.setInit_event("1");
                 EvveNixGameEventPlatform.getInstance(SDKFunctionHelper.getInstance().getContext())
                         .gameEvent(5, gameRoleBean, DateUtil.getCurrentTimeFormat());

@@ -1,5 +1,5 @@
 /*
- * Login callbacks: success with a page-display flag and the user, failure with an error message,
+ * Login callbacks: success with the login token and the user, failure with an error message,
  * or cancellation.
  */
 package com.renlara.interfaces;
@@ -8,7 +8,7 @@ import com.renlara.localbeans.UserInfo;
 
 public interface LoginCallBack2 {
     //  userInfo 中userType ==1 访客  ==2 游客
-    void loginSuccess(String isShowLoginPage, UserInfo userInfo);
+    void loginSuccess(String token, UserInfo userInfo);
 
     void loginFail(String errMessage);
 
