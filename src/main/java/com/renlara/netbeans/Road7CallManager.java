@@ -1,7 +1,7 @@
 package com.renlara.netbeans;
 
 import com.renlara.interfaces.InitCallBack;
-import com.renlara.interfaces.LoginCallBack2;
+import com.renlara.interfaces.PlatformLoginCallBack;
 import com.renlara.interfaces.PayCallBack;
 import com.renlara.sdk.utils.interfaces.AskPermissionCallBack;
 
@@ -27,13 +27,13 @@ public class Road7CallManager {
         this.initCallBack = initCallBack;
     }
 
-    private LoginCallBack2 loginCallBack;
+    private PlatformLoginCallBack loginCallBack;
 
-    public LoginCallBack2 getLoginCallBack() {
+    public PlatformLoginCallBack getLoginCallBack() {
         return loginCallBack;
     }
 
-    public void setLoginCallBack(LoginCallBack2 loginCallBack) {
+    public void setLoginCallBack(PlatformLoginCallBack loginCallBack) {
         this.loginCallBack = loginCallBack;
     }
 

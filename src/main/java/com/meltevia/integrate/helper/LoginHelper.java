@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.meltevia.integrate.bean.LoginResult;
 import com.meltevia.integrate.callback.LoginExCallback;
 import com.meltevia.integrate.interfaces.LoginInterface;
-import com.renlara.interfaces.LoginCallBack2;
+import com.renlara.interfaces.PlatformLoginCallBack;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.sdk.account.EvveNixPlatform;
 import com.renlara.sdk.utils.LogUtils;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class LoginHelper implements LoginInterface{
   private static LoginHelper instance;
   private int type = 0;
-  LoginCallBack2 callBack2 = new LoginCallBack2() {
+  PlatformLoginCallBack callBack2 = new PlatformLoginCallBack() {
     @Override
     public void loginSuccess(String token, UserInfo userInfo) {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.renlara.gameEvent.bean.GameRoleBean;
 import com.renlara.interfaces.InitCallBack;
-import com.renlara.interfaces.LoginCallBack2;
+import com.renlara.interfaces.PlatformLoginCallBack;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.interfaces.PayCallBack;
 import com.renlara.netbeans.Road7CallManager;
@@ -24,16 +24,16 @@ public class EvveNixPlatform {
         PlatformManager.getInstance().initSDK(activity, initCallBack);
     }
 
-    public static void autoLogin(Activity activity, LoginCallBack2 loginCallBack2, boolean isId) {
+    public static void autoLogin(Activity activity, PlatformLoginCallBack loginCallBack2, boolean isId) {
         PlatformManager.getInstance().autoLogin(activity, loginCallBack2, isId);
     }
 
-    public static void openLogin(Activity activity, LoginCallBack2 loginCallBack2) {
+    public static void openLogin(Activity activity, PlatformLoginCallBack loginCallBack2) {
         PlatformManager.getInstance().openLogin(activity, loginCallBack2);
     }
 
     //直接用某种方式登录: accountType 0 游客, 2 facebook, 4 google, 6 vk
-    public static void openLogin(Activity activity, int accountType, LoginCallBack2 loginCallBack2) {
+    public static void openLogin(Activity activity, int accountType, PlatformLoginCallBack loginCallBack2) {
         if (!PlatformManager.getInstance().isInit) {
             loginCallBack2.loginFail(activity.getString(ResourceUtil.getStringId(activity, "txt_noinit")));
             return;

@@ -9,7 +9,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.gameEvent.EvveNixGameEventPlatform;
 import com.renlara.gameEvent.bean.GameRoleBean;
 import com.renlara.interfaces.InitCallBack;
-import com.renlara.interfaces.LoginCallBack2;
+import com.renlara.interfaces.PlatformLoginCallBack;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
@@ -44,7 +44,7 @@ public class PlatformManager {
   }
 
 
-  private boolean canLogin(Activity activity, LoginCallBack2 loginCallBack) {
+  private boolean canLogin(Activity activity, PlatformLoginCallBack loginCallBack) {
     if (activity == null) {
       loginCallBack.loginFail("auto login fail activity is null ");
       return false;
@@ -66,7 +66,7 @@ public class PlatformManager {
   }
 
   //自动登录
-  public void autoLogin(final Activity activity, LoginCallBack2 loginCallBack2,boolean isId) {
+  public void autoLogin(final Activity activity, PlatformLoginCallBack loginCallBack2,boolean isId) {
 
     if (!canLogin(activity, loginCallBack2)) {
       return;
@@ -161,7 +161,7 @@ public class PlatformManager {
   }
 
   //使用完整sdk登录弹窗
-  public void openLogin(Activity activity, LoginCallBack2 loginCallBack2) {
+  public void openLogin(Activity activity, PlatformLoginCallBack loginCallBack2) {
     if (!canLogin(activity, loginCallBack2)) {
       return;
     }
@@ -204,7 +204,7 @@ public class PlatformManager {
     }
   }
 
-  private void setLoginCallBack2(LoginCallBack2 loginCallBack2) {
+  private void setLoginCallBack2(PlatformLoginCallBack loginCallBack2) {
     callManager.setLoginCallBack(loginCallBack2);
     Road7CallManager.getInstance().setLoginCallBack(loginCallBack2);
   }

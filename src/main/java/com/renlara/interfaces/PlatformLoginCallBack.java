@@ -6,7 +6,7 @@ package com.renlara.interfaces;
 
 import com.renlara.localbeans.UserInfo;
 
-public interface LoginCallBack2 {
+public interface PlatformLoginCallBack {
     //  userInfo 中userType ==1 访客  ==2 游客
     void loginSuccess(String token, UserInfo userInfo);
 
