@@ -12,12 +12,12 @@ public class UserQueryHelper {
          CheckLoginInfo checkLoginInfo = null;
         // check user Login information
         Cursor loginCursor = userData.query("login_table", null, "appId=?", new String[]{String.valueOf(appId)},"clientDate");
-        int c_appId_index = loginCursor.getColumnIndex("appId");
+        int appId_index = loginCursor.getColumnIndex("appId");
         int userId_index = loginCursor.getColumnIndex("userId");
         int clientDate_index = loginCursor.getColumnIndex("clientDate");
         while (loginCursor.moveToNext()) {
             // read login message
-            checkLoginInfo = readLoginInfo(loginCursor, c_appId_index, userId_index, clientDate_index);
+            checkLoginInfo = readLoginInfo(loginCursor, appId_index, userId_index, clientDate_index);
         }
         loginCursor.close();
         return checkLoginInfo;
@@ -52,9 +52,9 @@ public class UserQueryHelper {
         return userInfo;
     }
 
-    private static CheckLoginInfo readLoginInfo(Cursor loginCursor, int c_appId_index, int userId_index, int clientDate_index) {
+    private static CheckLoginInfo readLoginInfo(Cursor loginCursor, int appId_index, int userId_index, int clientDate_index) {
         CheckLoginInfo checkLoginInfo = new CheckLoginInfo();
-        checkLoginInfo.setAppId(loginCursor.getInt(c_appId_index));
+        checkLoginInfo.setAppId(loginCursor.getInt(appId_index));
         checkLoginInfo.setUserId(loginCursor.getInt(userId_index));
         checkLoginInfo.setClientDate(loginCursor.getString(clientDate_index));
         return checkLoginInfo;

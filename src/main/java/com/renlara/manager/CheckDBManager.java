@@ -2,7 +2,7 @@
  * Gives one shared object that owns two UserDataBaseHelper instances, opened under the names
  * road7_live_v1 and road7_sdk_v2, and passes lookups to UserQueryHelper. queryLastLogin reads
  * through the first helper and queryUser through the second, and each passes the caller's
- * checkMethod on unchanged.
+ * app id or user id on unchanged.
  */
 package com.renlara.manager;
 
@@ -41,12 +41,12 @@ public class CheckDBManager {
     }
 
 
-    public CheckLoginInfo queryLastLogin(int checkMethod){
-        return UserQueryHelper.queryLoginInfo(loginBaseHelper,checkMethod);
+    public CheckLoginInfo queryLastLogin(int appId){
+        return UserQueryHelper.queryLoginInfo(loginBaseHelper,appId);
     }
 
-    public UserInfo queryUser(int checkMethod){
-        return UserQueryHelper.queryUserInfo(userDataBaseHelper, checkMethod);
+    public UserInfo queryUser(int userId){
+        return UserQueryHelper.queryUserInfo(userDataBaseHelper, userId);
     }
 
 }
