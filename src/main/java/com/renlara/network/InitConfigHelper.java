@@ -32,7 +32,7 @@ public class InitConfigHelper extends BaseHelper implements HttpInterface, HttpN
             count++;
         } else {
             count = 0;
-            sendMessage(4097, 30501, message);
+            sendMessage(FAIL, 30501, message);
             reportInitEvent("");
         }
         LogUtils.e("count 1= " + String.valueOf(count));
@@ -109,12 +109,12 @@ public class InitConfigHelper extends BaseHelper implements HttpInterface, HttpN
                         loginConfig.setRegisterShow7road(publics.optInt("RegisterShow7road"));
                         if (publics.has("NoticeFlag")) {
                             if (publics.getInt("NoticeFlag") == 1) {
-                                sendMessage(4098, 0, new Response());
+                                sendMessage(NOTICE_SUCCESS, 0, new Response());
                             }
                         }
                     }
                     SDKFunctionHelper.getInstance().setLoginConfig(loginConfig);
-                    sendMessage(4096, 0, new Response());
+                    sendMessage(SUCCESS, 0, new Response());
                 }
             } else {
                 callBack.fail(code, error);

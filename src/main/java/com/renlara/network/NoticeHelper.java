@@ -50,7 +50,7 @@ public class NoticeHelper extends BaseHelper implements HttpInterface, HttpNetWo
 
     @Override
     public void onFault(String message) {
-        sendMessage(4097, 30501, message);
+        sendMessage(FAIL, 30501, message);
     }
 
     @Override
@@ -67,14 +67,14 @@ public class NoticeHelper extends BaseHelper implements HttpInterface, HttpNetWo
                 if (noticeList != null) {
                     response.setNoticeBeanList(noticeList);
                 }
-                sendMessage(4096, 0, response);
+                sendMessage(SUCCESS, 0, response);
             } else {
-                sendMessage(4097, code, error);
+                sendMessage(FAIL, code, error);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            sendMessage(4097, 111111, e.getMessage());
+            sendMessage(FAIL, 111111, e.getMessage());
         }
     }
 
