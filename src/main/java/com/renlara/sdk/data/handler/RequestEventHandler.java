@@ -44,12 +44,12 @@ public class RequestEventHandler implements IPackageHandler {
                         final JSONArray data = jsonObject.optJSONArray("data");
                         if (data != null && data.length()>0){
                             for (int i = 0; i < data.length(); i++) {
-                                JSONObject obj = data.getJSONObject(i);
-                                EventSwitch eventSwitch = new EventSwitch(obj.getString("eventName"), obj.getLong("interval"), obj.getInt("isSwitch"));
-                                if (obj.getString("eventName").equals("heart")) {
+                                JSONObject switchJson = data.getJSONObject(i);
+                                EventSwitch eventSwitch = new EventSwitch(switchJson.getString("eventName"), switchJson.getLong("interval"), switchJson.getInt("isSwitch"));
+                                if (switchJson.getString("eventName").equals("heart")) {
                                     // Keep the heartbeat settings in SharedPreferences for later use.
-                                    SPUtils.putString(context, "heartbeat_interval", String.valueOf(obj.getLong("interval")));
-                                    SPUtils.putString(context, "heartbeat_switch", String.valueOf(obj.getInt("isSwitch")));
+                                    SPUtils.putString(context, "heartbeat_interval", String.valueOf(switchJson.getLong("interval")));
+                                    SPUtils.putString(context, "heartbeat_switch", String.valueOf(switchJson.getInt("isSwitch")));
 
                                 }
                                 RDataFactory.getEventSwitches().add(eventSwitch);
@@ -166,9 +166,9 @@ public class RequestEventHandler implements IPackageHandler {
     private int eventOn(RDataEvent data) {
         int result = -1;
         if (RDataFactory.getEventSwitches().size() > 0) {
-            for (EventSwitch b : RDataFactory.getEventSwitches()) {
-                if (data.getEventName().equals(b.getEventName())) {
-                    if (b.getIsSwitch() == 0) {
+            for (EventSwitch eventSwitch : RDataFactory.getEventSwitches()) {
+                if (data.getEventName().equals(eventSwitch.getEventName())) {
+                    if (eventSwitch.getIsSwitch() == 0) {
                         result = 0;
                         break;
                     }
