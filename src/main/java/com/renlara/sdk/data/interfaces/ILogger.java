@@ -17,9 +17,9 @@ public interface ILogger {
 
     void Assert(String msg, Object... args);
 
-    void setLogLevel(LogLevel logLevel,boolean privateMethod);
+    void setLogLevel(LogLevel logLevel,boolean production);
 
-    void setLogLevelString(String logLevelString,boolean privateMethod);
+    void setLogLevelString(String logLevelString,boolean production);
 
     void lockLogLevel();
 }

@@ -51,16 +51,16 @@ public class Logger implements ILogger {
     }
 
     @Override
-    public void setLogLevel(LogLevel logLevel, boolean privateMethod) {
+    public void setLogLevel(LogLevel logLevel, boolean production) {
         if (!logLevelLocked && logLevel != null) {
             this.logLevel = logLevel;
         }
     }
 
     @Override
-    public void setLogLevelString(String logLevelString, boolean privateMethod) {
+    public void setLogLevelString(String logLevelString, boolean production) {
         try {
-            setLogLevel(LogLevel.valueOf(logLevelString.toUpperCase(Locale.US)), privateMethod);
+            setLogLevel(LogLevel.valueOf(logLevelString.toUpperCase(Locale.US)), production);
         } catch (Exception e) {
             error("Malformed logLevel '%s'", logLevelString);
         }
