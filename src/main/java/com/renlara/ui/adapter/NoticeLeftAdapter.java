@@ -90,7 +90,7 @@ public class NoticeLeftAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		NoticeBean noticeBean = (NoticeBean) list.get(position);
+		NoticeBean noticeBean = list.get(position);
 		holder.textName.setText(noticeBean.getSimpleTitle());
 		// Selected rows get white text, a visible arrow and bold type on green (82, 158, 31);
 		// other rows get green text on light grey (242, 242, 242) with the arrow gone.

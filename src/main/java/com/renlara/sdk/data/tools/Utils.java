@@ -20,7 +20,7 @@ public class Utils {
 
     //格式化
     public static String formatString(String str, Object... args) {
-        return String.format(Locale.US, str, (Object[]) args);
+        return String.format(Locale.US, str, args);
     }
 
     public static String formatEventValue(Map<String, Object> dataEvent) {
