@@ -208,10 +208,8 @@ public class MessageWebActivity extends MelteviaActivity {
         txt_title_notice = (TextView) findViewById(ResourceUtil.getId(context,"txt_title_notice"));
         lv_notice_title = (ListView) findViewById(ResourceUtil.getId(context,"list_select_notice"));
 
-        Buttons back = Buttons.LAYOUT_BACK;
-        layout_back.setTag(back);
-        Buttons close = Buttons.LAYOUT_CLOSE;
-        layout_close.setTag(close);
+        layout_back.setTag(Buttons.LAYOUT_BACK);
+        layout_close.setTag(Buttons.LAYOUT_CLOSE);
         // The tag set just above is what click reads to identify this view.
         layout_back.setOnTouchListener(this);
         // The back view starts hidden.

@@ -112,8 +112,7 @@ public class TipsActivity extends MelteviaActivity {
     	if (CommonUtil.isDoubleClick()) {
 			return;
 		}
-    	Buttons buttons = (Buttons) v.getTag();
-    	switch(buttons) {
+    	switch((Buttons) v.getTag()) {
     	case BTN_LEFT:
     		// The callback runs before dismiss, so it still sees the dialog showing.
     		if(leftBtnCallback != null) {

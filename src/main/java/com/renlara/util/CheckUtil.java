@@ -75,8 +75,7 @@ public class CheckUtil {
 	 */
 	public String checkGameUserId() {
 		UserInfo userInfo = getUserInfo();
-		String userId = userInfo == null ? null : userInfo.getGameUserId();
-		return userId;
+		return userInfo == null ? null : userInfo.getGameUserId();
 	}
 
 	/**

@@ -246,8 +246,7 @@ public class WebViewActivity extends Activity {
       String roleId = roleBean.getRoleId();
       String roleName = roleBean.getRoleName();
       String level = String.valueOf(roleBean.getLevel());
-    int vipLevelTemp = roleBean.getVipLevel() ==null ? 0:roleBean.getVipLevel();
-      String vipLevel = String.valueOf(vipLevelTemp);
+      String vipLevel = String.valueOf(roleBean.getVipLevel() ==null ? 0:roleBean.getVipLevel());
       String gameZoneId = roleBean.getGameZoneId();
     // A logged-in user sends every field, with null strings turned into empty ones. Incomplete
     // role data is only logged, never rejected.

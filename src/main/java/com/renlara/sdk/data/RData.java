@@ -29,8 +29,7 @@ public class RData {
      * @param config 配置文件
      */
     public static void initSDK(RDataConfig config) {
-        RDataInstance instance = RData.getDataInstance();
-        instance.initSDK(config);
+        RData.getDataInstance().initSDK(config);
     }
 
     /**
@@ -38,40 +37,33 @@ public class RData {
      * @param event 事件
      */
     public static void trackEvent(RDataEvent event) {
-        RDataInstance instance = RData.getDataInstance();
-        instance.trackEvent(event);
+        RData.getDataInstance().trackEvent(event);
     }
 
     /**
      * Lifecycle methods only forward to the instance; what each one does is decided there.
      */
     public static void onCreate() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onCreate();
+        RData.getDataInstance().onCreate();
     }
     public static void onStart() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onStart();
+        RData.getDataInstance().onStart();
     }
 
     public static void onResume() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onResume();
+        RData.getDataInstance().onResume();
     }
 
     public static void onPause() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onPause();
+        RData.getDataInstance().onPause();
     }
 
     public static void onStop() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onStop();
+        RData.getDataInstance().onStop();
     }
 
     public static void onDestroy() {
-        RDataInstance dataInstance = RData.getDataInstance();
-        dataInstance.onDestroy();
+        RData.getDataInstance().onDestroy();
     }
 
 }

@@ -22,12 +22,10 @@ public class NetWorkUtil {
         if (connectivityManager != null) {
             networkInfo = connectivityManager.getActiveNetworkInfo();
         }
-        boolean result = (networkInfo != null
+        return (networkInfo != null
                 && networkInfo.getState() != null
                 && networkInfo.getState() != NetworkInfo.State.DISCONNECTED &&
                 networkInfo.getState() == NetworkInfo.State.CONNECTED);
-
-        return result;
     }
 
     /**
