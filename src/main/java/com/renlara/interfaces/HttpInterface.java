@@ -10,7 +10,7 @@ public interface  HttpInterface {
     /**
      * 解析响应
      */
-    void parseResponse(String code);
+    void parseResponse(String response);
 
     /**
      * 获取参数

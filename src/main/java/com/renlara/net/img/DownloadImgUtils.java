@@ -30,12 +30,12 @@ public class DownloadImgUtils {
         InputStream is = null;
         try {
             //URL提供了对URI的友好表示。
-            URL url_temp = new URL(url);
+            URL imgUrl = new URL(url);
             //使用此URL的URL连接对象执行openconnection()
             //返回一个URLConnection实例，它表示到URL引用的远程对象的连接
-            URLConnection URLConnection = url_temp.openConnection();
+            URLConnection connection = imgUrl.openConnection();
             //强制转换为HttpURLConnection对象
-            HttpURLConnection httpURLConnection = (HttpURLConnection) URLConnection;
+            HttpURLConnection httpURLConnection = (HttpURLConnection) connection;
             //URLConnection.getInputStream（）获取要读取数据的流
             is = httpURLConnection.getInputStream();//开启数据流（连接网络）
             // Opening the stream creates the file or empties an existing one, so the old contents

@@ -21,7 +21,7 @@ final class AdIdTask extends AsyncTask<Context, Void, String>{
     }
 
     @Override
-    protected void onPostExecute(String s) {
-        callback.finish(s);
+    protected void onPostExecute(String adId) {
+        callback.finish(adId);
     }
 }

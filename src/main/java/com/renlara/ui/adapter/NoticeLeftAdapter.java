@@ -36,7 +36,7 @@ public class NoticeLeftAdapter extends BaseAdapter {
 	/**
 	 * Every index ever passed to setSelect, duplicates included; it only grows.
 	 */
-	private List<Integer> pList=new ArrayList<Integer>();
+	private List<Integer> selectedPositions=new ArrayList<Integer>();
 
 	public NoticeLeftAdapter(List<NoticeBean> list,  Context context) {
 		this.list = list;
@@ -64,7 +64,7 @@ public class NoticeLeftAdapter extends BaseAdapter {
 
 		this.select = select;
 		// Recorded before the redraw so that the redraw already hides this row's hot icon.
-		pList.add(select);
+		selectedPositions.add(select);
 		notifyDataSetChanged();
 		/**notifyDataSetChanged()重绘当前界面的所有item选项
          */
@@ -112,8 +112,8 @@ public class NoticeLeftAdapter extends BaseAdapter {
 		// Hides the icon if this position appears anywhere in the history; with history [0, 3, 3],
 		// rows 0 and 3 lose it.
 		holder.hotImage.setVisibility(View.VISIBLE);
-		for (int i=0;i<pList.size();i++) {
-			if(pList.get(i)==position){
+		for (int i=0;i<selectedPositions.size();i++) {
+			if(selectedPositions.get(i)==position){
 				LogUtils.e("hotImage gone ");
 				holder.hotImage.setVisibility(View.GONE);//消失掉
 			}
