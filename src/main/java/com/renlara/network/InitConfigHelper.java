@@ -127,10 +127,10 @@ public class InitConfigHelper extends BaseHelper implements HttpInterface, HttpN
         }
     }
 
-    private void reportInitEvent(String error) {
+    private void reportInitEvent(String event) {
         try {
             GameRoleBean roleBean = new GameRoleBean();
-            roleBean.setInit_event(error);
+            roleBean.setInit_event(event);
             EvveNixGameEventPlatform.getInstance(SDKFunctionHelper.getInstance().getContext())
                     .gameEvent(10, roleBean, DateUtil.getCurrentTimeFormat());
         } catch (Exception e) {

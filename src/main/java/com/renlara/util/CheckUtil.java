@@ -111,7 +111,7 @@ public class CheckUtil {
 		return userInfo;
 	}
 
-	public void uploadData(final UserInfo userInfo, final int status) {
+	public void uploadData(final UserInfo userInfo, final int uploadType) {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -119,7 +119,7 @@ public class CheckUtil {
 					// Gives the worker thread its own message queue; loop() runs what is queued by
 					// then and returns, so the thread ends after the upload call.
 					Looper.prepare();
-					new UploadDataHelper(userInfo, status).uploadData();
+					new UploadDataHelper(userInfo, uploadType).uploadData();
 					Looper.myLooper().quitSafely();
 					Looper.loop(); //消息循环   
 
