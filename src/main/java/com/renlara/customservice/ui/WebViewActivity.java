@@ -301,7 +301,7 @@ public class WebViewActivity extends Activity {
     if (webView != null) {
       // evaluateJavascript exists from API 19; older versions run the javascript: URL through
       // loadUrl instead. The result is ignored either way.
-      if (version >= 19) {
+      if (version >= Build.VERSION_CODES.KITKAT) {
         LogUtils.e(jsCall);
         webView.evaluateJavascript(jsCall,new IgnoreValueCallback(this));
       }else{
@@ -314,7 +314,7 @@ public class WebViewActivity extends Activity {
    * replaces that list with a single Uri. A null intent passes null, which ends the page's request
    * with no files.
    */
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void handleFileResult(Intent data) {
     Uri[] results = null;
 

@@ -39,7 +39,7 @@ public class DeviceUtil {
     public static String getAndroidId(Context context) {
         String strAndroidId = "";
         try {
-            SharedPreferences sharePre = context.getSharedPreferences(ACCOUNT_PREFERENCES, 0);
+            SharedPreferences sharePre = context.getSharedPreferences(ACCOUNT_PREFERENCES, Context.MODE_PRIVATE);
             strAndroidId = sharePre.getString("androidIdCached", "");
             // The literal text "null" counts as no cached value and triggers a fresh lookup.
             if (strAndroidId == null || strAndroidId.equals("") || strAndroidId.equals("null")) {
@@ -56,7 +56,7 @@ public class DeviceUtil {
                 editor.putString("androidIdCached", strAndroidId);
                 // apply writes in the background and commit writes synchronously; either way the
                 // value is visible to the next getString.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     editor.apply();
                 } else {
                     editor.commit();
@@ -121,7 +121,7 @@ public class DeviceUtil {
 
 
     static String adId(Context context) {
-        SharedPreferences sharePre = context.getSharedPreferences(ACCOUNT_PREFERENCES, 0);
+        SharedPreferences sharePre = context.getSharedPreferences(ACCOUNT_PREFERENCES, Context.MODE_PRIVATE);
         String strADID = sharePre.getString("androidAdIdCached", "");
         try {
             if (strADID == null || strADID.equals("") || strADID.equals("null")) {
@@ -133,7 +133,7 @@ public class DeviceUtil {
                 LogUtils.e("adid get from api");
                 SharedPreferences.Editor editor = sharePre.edit();
                 editor.putString("androidAdIdCached", strADID);
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     editor.apply();
                 } else {
                     editor.commit();
@@ -149,7 +149,7 @@ public class DeviceUtil {
             strADID = getUUID();
             SharedPreferences.Editor editor = sharePre.edit();
             editor.putString("androidAdIdCached", strADID);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 editor.apply();
             } else {
                 editor.commit();
