@@ -12,13 +12,13 @@ import android.webkit.WebChromeClient;
 import com.renlara.sdk.utils.interfaces.AskPermissionCallBack;
 
 class FileChooserPermissionListener implements AskPermissionCallBack {
-  final FileChooserRequestHandler activityHandler;
+  final FileChooserRequestHandler requestHandler;
   final WebChromeClient.FileChooserParams fileParams;
   FileChooserPermissionListener(
-          FileChooserRequestHandler activityHandler,
+          FileChooserRequestHandler requestHandler,
           WebChromeClient.FileChooserParams fileChooserParams
           ){
-    this.activityHandler = activityHandler;
+    this.requestHandler = requestHandler;
     this.fileParams = fileChooserParams;
   }
   @Override
@@ -28,10 +28,10 @@ class FileChooserPermissionListener implements AskPermissionCallBack {
     if (result && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       Intent intent = fileParams.createIntent();
       intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-      activityHandler.activity.startActivityForResult(intent, 100);
-    } else if (activityHandler.activity.fileCallbackArray != null) {
-      activityHandler.activity.fileCallbackArray.onReceiveValue(null);
-      activityHandler.activity.fileCallbackArray = null;
+      requestHandler.activity.startActivityForResult(intent, 100);
+    } else if (requestHandler.activity.fileCallbackArray != null) {
+      requestHandler.activity.fileCallbackArray.onReceiveValue(null);
+      requestHandler.activity.fileCallbackArray = null;
     }
 
   }
