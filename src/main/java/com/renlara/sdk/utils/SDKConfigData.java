@@ -16,9 +16,9 @@ public class SDKConfigData {
         this();
         if (source != null) {
             Set keySet = source.keySet();
-            for (Object aKeySet : keySet) {
-                String key = aKeySet.toString();
-                String value = source.getProperty(key.toString());
+            for (Object keyObject : keySet) {
+                String key = keyObject.toString();
+                String value = source.getProperty(key);
                 put(key, value);
             }
         }
