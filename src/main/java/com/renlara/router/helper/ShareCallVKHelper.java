@@ -21,11 +21,11 @@ public class ShareCallVKHelper {
         return instance;
     }
 
-    public void sharePhoto(Activity activity, String path, SocialCallBack callBack) {
+    public void sharePhoto(Activity activity, String json, SocialCallBack callBack) {
         try {
             IVKShare vkShare = (IVKShare) ARouter.getInstance().build(RouterMap.SHARE_VK).navigation();
             if (vkShare != null) {
-                vkShare.sharePhoto(activity, path, callBack);
+                vkShare.sharePhoto(activity, json, callBack);
             }
         } catch (Exception e) {
             e.printStackTrace();
