@@ -246,8 +246,7 @@ public class WebViewActivity extends Activity {
       String roleId = roleBean.getRoleId();
       String roleName = roleBean.getRoleName();
       String level = String.valueOf(roleBean.getLevel());
-    int vipLevelTemp = roleBean.getVipLevel() ==null ? 0:roleBean.getVipLevel();
-      String vipLevel = String.valueOf(vipLevelTemp);
+      String vipLevel = String.valueOf(roleBean.getVipLevel() ==null ? 0:roleBean.getVipLevel());
       String gameZoneId = roleBean.getGameZoneId();
     // A logged-in user sends every field, with null strings turned into empty ones. Incomplete
     // role data is only logged, never rejected.
@@ -302,7 +301,7 @@ public class WebViewActivity extends Activity {
     if (webView != null) {
       // evaluateJavascript exists from API 19; older versions run the javascript: URL through
       // loadUrl instead. The result is ignored either way.
-      if (version >= 19) {
+      if (version >= Build.VERSION_CODES.KITKAT) {
         LogUtils.e(jsCall);
         webView.evaluateJavascript(jsCall,new IgnoreValueCallback(this));
       }else{
@@ -315,7 +314,7 @@ public class WebViewActivity extends Activity {
    * replaces that list with a single Uri. A null intent passes null, which ends the page's request
    * with no files.
    */
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void handleFileResult(Intent data) {
     Uri[] results = null;
 
