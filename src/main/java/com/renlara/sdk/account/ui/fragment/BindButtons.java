@@ -1,6 +1,6 @@
 package com.renlara.sdk.account.ui.fragment;
 
-enum BindFragmentTwo$Buttons {
+enum BindButtons {
 
     BTN_CONFIRM_BIND,
     BTN_GET_VERIFY;

@@ -1,8 +1,0 @@
-package com.renlara.sdk.account.ui;
-
-enum BindEmailActivity$TAGS {
-    GET_CODE,
-    CONFIRM,
-    BACK,
-    CLOSE
-}
