@@ -9,7 +9,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.framework.MelteviaActivity;
 import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
-import com.renlara.sdk.account.config.ApiUrls;
+import com.renlara.sdk.account.config.LoginMode;
 import com.renlara.sdk.account.helper.UserInfoHelper;
 import com.renlara.sdk.account.ui.adapter.AccountListView;
 import com.renlara.sdk.account.validation.AccountValidator;
@@ -121,7 +121,7 @@ public class LoginTwoActivity extends MelteviaActivity implements AccountListVie
         }
         SDKFunctionHelper.getInstance().getResponse().setUserInfo(userInfo);
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(new NetParamsBean());
-        ApiUrls.apiVersion = 2;
+        LoginMode.current = 2;
         jumpToActivity(new LoginProgressActivity(context));
     }
 }
