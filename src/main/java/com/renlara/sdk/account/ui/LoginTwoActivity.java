@@ -11,7 +11,7 @@ import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.sdk.account.config.LoginMode;
 import com.renlara.sdk.account.helper.UserInfoHelper;
-import com.renlara.sdk.account.ui.adapter.AccountListView;
+import com.renlara.sdk.account.ui.adapter.AccountListAdapter;
 import com.renlara.sdk.account.validation.AccountValidator;
 import com.renlara.sdk.utils.CommonUtil;
 import com.renlara.sdk.utils.CryptogramUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  * 账号密码登录: the saved accounts can be picked from a drop-down; the login itself runs on
  * LoginProgressActivity.
  */
-public class LoginTwoActivity extends MelteviaActivity implements AccountListView.OnEmptyListener {
+public class LoginTwoActivity extends MelteviaActivity implements AccountListAdapter.OnEmptyListener {
     UserInfo selectedUserInfo;
     List userInfoList;
     EditText accountView;
@@ -60,7 +60,7 @@ public class LoginTwoActivity extends MelteviaActivity implements AccountListVie
             userInfoList = new ArrayList();
         }
         ListView accountList = (ListView) findViewById(ResourceUtil.getId(context, "lv_accounts"));
-        accountList.setAdapter(new AccountListView(context, userInfoList, this));
+        accountList.setAdapter(new AccountListAdapter(context, userInfoList, this));
         accountList.setOnItemClickListener(new LoginTwoAccountSelectListener(this));
         accountDropdown = accountList;
         setButton("btn_login", Buttons.BTN_LOGIN);

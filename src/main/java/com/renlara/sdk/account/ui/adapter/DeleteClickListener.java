@@ -14,9 +14,9 @@ import com.renlara.sdk.utils.ResourceUtil;
 
 class DeleteClickListener implements View.OnClickListener
 {
-    final AccountListView host;
-    DeleteClickListener(final AccountListView a){
-        host = a;
+    final AccountListAdapter host;
+    DeleteClickListener(final AccountListAdapter adapter){
+        host = adapter;
     }
 
     @Override
