@@ -114,7 +114,7 @@ public class AccountBindFragment extends MelteviaFragment {
         LogUtils.e("bindMsgBeanList size " + this.bindMsgBeanList.size());
     }
 
-    static void access$4000(AccountBindFragment fragment, int errorCode) {
+    static void showNetError(AccountBindFragment fragment, int errorCode) {
         fragment.showNetErrorDialog(errorCode);
     }
 
@@ -169,15 +169,15 @@ public class AccountBindFragment extends MelteviaFragment {
         AccountBinder.getInstance().bind(userInfo, new BindAccountCallBack(this, bindMsgBean));
     }
 
-    private void showNetErrorDialog(int i) {
-        String string = ResourceUtil.getString(getContext(), "txt_warn");
+    private void showNetErrorDialog(int errorCode) {
+        String title = ResourceUtil.getString(getContext(), "txt_warn");
         StringBuilder sb = new StringBuilder();
-        sb.append(ResourceUtil.getString(getContext(), "net_error_" + i));
+        sb.append(ResourceUtil.getString(getContext(), "net_error_" + errorCode));
         sb.append("\r\n");
         sb.append(ResourceUtil.getString(getContext(), "txt_try_again"));
-        String sb2 = sb.toString();
-        String string2 = ResourceUtil.getString(getContext(), "txt_confirm");
-        AlertDialogActivity.createAndShow(string, sb2, ResourceUtil.getString(getContext(), "txt_cancel"), string2, new RetryDialogCallBack(this));
+        String message = sb.toString();
+        String confirmText = ResourceUtil.getString(getContext(), "txt_confirm");
+        AlertDialogActivity.createAndShow(title, message, ResourceUtil.getString(getContext(), "txt_cancel"), confirmText, new RetryDialogCallBack(this));
     }
 
     private void updateTitle() {

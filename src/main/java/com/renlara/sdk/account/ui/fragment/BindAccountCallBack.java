@@ -15,7 +15,7 @@ class BindAccountCallBack implements ParseResultCallBack {
 
     @Override
     public void fail(int errorCode, String errorMsg) {
-        AccountBindFragment.access$4000(fragment, errorCode);
+        AccountBindFragment.showNetError(fragment, errorCode);
     }
 
     @Override

@@ -12,7 +12,7 @@ class BindStatusCallBack implements ParseResultCallBack {
 
     @Override
     public void fail(int errorCode, String errorMsg) {
-        AccountBindFragment.access$4000(fragment, errorCode);
+        AccountBindFragment.showNetError(fragment, errorCode);
     }
 
     @Override
