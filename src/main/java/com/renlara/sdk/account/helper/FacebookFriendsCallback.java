@@ -11,8 +11,8 @@ class FacebookFriendsCallback implements GraphRequest.Callback{
 
     final FacebookHelper owner;
 
-    FacebookFriendsCallback(FacebookHelper thiz){
-        owner = thiz;
+    FacebookFriendsCallback(FacebookHelper helper){
+        owner = helper;
     }
 
     @Override
@@ -29,14 +29,14 @@ class FacebookFriendsCallback implements GraphRequest.Callback{
 
         try {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject temp = array.getJSONObject(i);
-                String scopeId = temp.getString("id");
-                JSONObject app = temp.getJSONObject("app");
+                JSONObject friend = array.getJSONObject(i);
+                String scopeId = friend.getString("id");
+                JSONObject app = friend.getJSONObject("app");
                 String fbId = app.getString("id");
-                temp.remove("app");
-                temp.remove("id");
-                temp.put("fbId", fbId);
-                temp.put("scopeId", scopeId);
+                friend.remove("app");
+                friend.remove("id");
+                friend.put("fbId", fbId);
+                friend.put("scopeId", scopeId);
             }
         } catch (Exception e) {
             e.printStackTrace();

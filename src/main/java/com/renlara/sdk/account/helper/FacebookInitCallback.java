@@ -10,8 +10,8 @@ class FacebookInitCallback implements FacebookSdk.InitializeCallback {
     final FacebookHelper owner;
     final android.app.Activity activity;
 
-    FacebookInitCallback(FacebookHelper thiz, android.app.Activity activity) {
-        owner = thiz;
+    FacebookInitCallback(FacebookHelper helper, android.app.Activity activity) {
+        owner = helper;
         this.activity = activity;
     }
 

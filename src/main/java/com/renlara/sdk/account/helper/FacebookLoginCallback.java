@@ -12,8 +12,8 @@ class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     final FacebookHelper owner;
 
-    FacebookLoginCallback(FacebookHelper thiz) {
-        owner = thiz;
+    FacebookLoginCallback(FacebookHelper helper) {
+        owner = helper;
     }
 
     @Override

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 class FacebookUserInfoCallback implements GraphRequest.Callback {
     final FacebookHelper owner;
 
-    FacebookUserInfoCallback(FacebookHelper thiz){
-        owner = thiz;
+    FacebookUserInfoCallback(FacebookHelper helper){
+        owner = helper;
     }
 
     @Override

@@ -7,8 +7,8 @@ class SignInRunnable implements Runnable {
     final GoogleHelper owner;
     final Activity activity;
 
-    SignInRunnable(GoogleHelper thiz, Activity activity){
-        owner = thiz;
+    SignInRunnable(GoogleHelper helper, Activity activity){
+        owner = helper;
         this.activity = activity;
     }
     @Override

@@ -21,8 +21,8 @@ class VkUserNameParser implements VKApiResponseParser<Object> {
         try {
             JSONObject jsonObject = new JSONObject(body);
             JSONArray array = jsonObject.getJSONArray("response");
-            JSONObject obj = array.getJSONObject(0);
-            name = obj.optString("first_name") + " " + obj.optString("last_name");
+            JSONObject user = array.getJSONObject(0);
+            name = user.optString("first_name") + " " + user.optString("last_name");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ class AdIdInitCallBack implements AdIdCallBack {
     final PlatformManager manager;
     final Activity activity;
 
-    AdIdInitCallBack(PlatformManager platformManager, Activity activity1) {
+    AdIdInitCallBack(PlatformManager platformManager, Activity activity) {
         manager = platformManager;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

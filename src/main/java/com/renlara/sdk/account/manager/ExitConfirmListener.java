@@ -8,9 +8,9 @@ class ExitConfirmListener implements DialogInterface.OnClickListener {
     final PlatformManager manager;
     final Activity activity;
 
-    ExitConfirmListener(PlatformManager platformManager, Activity activity1) {
+    ExitConfirmListener(PlatformManager platformManager, Activity activity) {
         manager = platformManager;
-        activity = activity1;
+        this.activity = activity;
     }
 
     @Override

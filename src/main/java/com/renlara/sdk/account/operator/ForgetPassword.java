@@ -59,13 +59,13 @@ public class ForgetPassword extends BaseHelper implements HttpInterface, HttpNet
 			int code = jsonObj.getInt("code");
 			if (code == 200) {
 				JSONObject dataJson = jsonObj.getJSONObject("data");
-				String _eamil = dataJson.getString("email");
-				LogUtils.e(_eamil);
+				String email = dataJson.getString("email");
+				LogUtils.e(email);
 				
 				Response rsp = new Response();
 				
 				UserInfo userInfo = new UserInfo();
-				userInfo.setEmail(_eamil);
+				userInfo.setEmail(email);
 				rsp.setUserInfo(userInfo);
 				
 				sendMessage(4096, 0, rsp);

@@ -80,11 +80,11 @@ public class LoginMethodActivity extends MelteviaActivity {
 
     private class LoginTypeClickListener implements AdapterView.OnItemClickListener {
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             if (CommonUtil.isDoubleClick()) {
                 return;
             }
-            onLoginTypeChosen(loginTypes.get(i));
+            onLoginTypeChosen(loginTypes.get(position));
         }
     }
 

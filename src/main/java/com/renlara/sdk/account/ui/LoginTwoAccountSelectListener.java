@@ -13,8 +13,8 @@ class LoginTwoAccountSelectListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.selectedUserInfo = (UserInfo) activity.userInfoList.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.selectedUserInfo = (UserInfo) activity.userInfoList.get(position);
         activity.accountView.setText(activity.selectedUserInfo.getUserName());
         activity.passwordView.setText(activity.selectedUserInfo.getPassword());
         activity.accountDropdown.setVisibility(View.GONE);

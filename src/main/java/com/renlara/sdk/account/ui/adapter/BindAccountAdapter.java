@@ -128,8 +128,8 @@ public class BindAccountAdapter extends BaseAdapter {
 
         private BindMsgBean bean;
 
-        private BindClickListener(BindMsgBean b) {
-            this.bean = b;
+        private BindClickListener(BindMsgBean bean) {
+            this.bean = bean;
         }
 
         @Override

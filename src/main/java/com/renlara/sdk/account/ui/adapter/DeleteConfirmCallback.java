@@ -23,9 +23,9 @@ class DeleteConfirmCallback implements DoubleBtnCallBack
     final DeleteClickListener parent;
     final View view;
 
-    DeleteConfirmCallback(final DeleteClickListener p, final View v) {
-        parent = p;
-        view = v;
+    DeleteConfirmCallback(final DeleteClickListener listener, final View view) {
+        parent = listener;
+        this.view = view;
     }
 
     @Override

@@ -9,9 +9,9 @@ class BindLoginCallBack implements LoginCallBack {
     final AccountBindFragment fragment;
     final BindMsgBean bindMsgBean;
 
-    BindLoginCallBack (AccountBindFragment accountBindFragment, BindMsgBean bindMsgBean2) {
+    BindLoginCallBack (AccountBindFragment accountBindFragment, BindMsgBean bindMsgBean) {
         this.fragment = accountBindFragment;
-        this.bindMsgBean = bindMsgBean2;
+        this.bindMsgBean = bindMsgBean;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.renlara.sdk.utils.ResourceUtil;
 class BindSuccessToastRunnable implements Runnable {
     final BindResultCallBack callBack;
 
-    BindSuccessToastRunnable(BindResultCallBack callBack2) {
+    BindSuccessToastRunnable(BindResultCallBack callBack) {
 
-        this.callBack = callBack2;
+        this.callBack = callBack;
     }
 
     @Override

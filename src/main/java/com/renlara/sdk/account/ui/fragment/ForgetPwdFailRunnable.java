@@ -6,9 +6,9 @@ class ForgetPwdFailRunnable implements Runnable {
 
     final ForgetPwdResultCallBack callBack;
     final int errorCode;
-    ForgetPwdFailRunnable(ForgetPwdResultCallBack forgetPwdResultCallBack, int i) {
+    ForgetPwdFailRunnable(ForgetPwdResultCallBack forgetPwdResultCallBack, int errorCode) {
         callBack = forgetPwdResultCallBack;
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.renlara.sdk.utils.ResourceUtil;
 class NetErrorToastRunnable implements Runnable {
     final BindResultCallBack callBack;
     final int errorCode;
-    NetErrorToastRunnable(BindResultCallBack callBack2, int i) {
+    NetErrorToastRunnable(BindResultCallBack callBack, int errorCode) {
 
-        this.callBack = callBack2;
-        this.errorCode = i;
+        this.callBack = callBack;
+        this.errorCode = errorCode;
     }
 
     @Override

@@ -5,8 +5,8 @@ import com.renlara.interfaces.SingleBtnCallBack;
 class NoopConfirmCallBack implements SingleBtnCallBack {
 
     final ShowDialogRunnable dialogTask;
-    NoopConfirmCallBack(ShowDialogRunnable showDialogRunnable2) {
-        this.dialogTask = showDialogRunnable2;
+    NoopConfirmCallBack(ShowDialogRunnable dialogTask) {
+        this.dialogTask = dialogTask;
     }
 
     @Override

@@ -8,10 +8,10 @@ class ShowDialogRunnable implements Runnable {
     final BindFragmentOne fragment;
     final String title;
     final String message;
-    ShowDialogRunnable(BindFragmentOne bindFragmentOne, String str, String str2) {
+    ShowDialogRunnable(BindFragmentOne bindFragmentOne, String title, String message) {
         this.fragment = bindFragmentOne;
-        this.title = str;
-        this.message = str2;
+        this.title = title;
+        this.message = message;
     }
 
     @Override
