@@ -59,23 +59,23 @@ public class UserInfoHelper {
      * 根据用户类型获取指定用户信息
      */
     public UserInfo getUserInfoByUserType(Context context, int userType) {
-        UserInfo userInfo1 = null;
+        UserInfo foundUser = null;
         LoginInfo loginInfo = LocalLoginHelper.getInstance().getLoginInfo(context);
         //存在登录过用户
         if (loginInfo != null) {
             UserInfo userInfo= UserInfoStore.getInstance(context).queryByUserType(userType);
             if(userInfo!=null){
-                userInfo1=userInfo;
-                LogUtils.d("应用内部用户信息--"+userInfo1.getUserId());
+                foundUser=userInfo;
+                LogUtils.d("应用内部用户信息--"+foundUser.getUserId());
             }else{
-                UserInfo userInfo2 = queryOldUserInfo(context, CheckType.USER_TYPE, userType);
-                if(userInfo2!=null){
-                    userInfo1=userInfo2;
-                    LogUtils.d("老版本SD卡用户信息--"+userInfo1.getUserId());
+                UserInfo oldUserInfo = queryOldUserInfo(context, CheckType.USER_TYPE, userType);
+                if(oldUserInfo!=null){
+                    foundUser=oldUserInfo;
+                    LogUtils.d("老版本SD卡用户信息--"+foundUser.getUserId());
                 }
             }
         }
-        return userInfo1;
+        return foundUser;
     }
 
 
@@ -119,36 +119,36 @@ public class UserInfoHelper {
      * 获取当前用户
      */
     public UserInfo getCurrentUserInfo(Context context) {
-        UserInfo userInfo1 = null;
+        UserInfo foundUser = null;
         LoginInfo loginInfo = LocalLoginHelper.getInstance().getLoginInfo(context);
         if (loginInfo != null) {
             UserInfo userInfo = UserInfoStore.getInstance(context).findById(loginInfo.getUserId());
             if(userInfo!=null){
-                userInfo1=userInfo;
-                LogUtils.d("应用内部用户信息--"+userInfo1.getUserId());
+                foundUser=userInfo;
+                LogUtils.d("应用内部用户信息--"+foundUser.getUserId());
             }else{
-                UserInfo userInfo2= queryOldUserInfo(context, CheckType.USER_ID,loginInfo.getUserId());
-                if (userInfo2 != null) {
-                    userInfo1=userInfo2;
-                    LogUtils.d("老版本SD卡用户信息--"+userInfo1.getUserId());
+                UserInfo oldUserInfo= queryOldUserInfo(context, CheckType.USER_ID,loginInfo.getUserId());
+                if (oldUserInfo != null) {
+                    foundUser=oldUserInfo;
+                    LogUtils.d("老版本SD卡用户信息--"+foundUser.getUserId());
                 }
             }
         }
-        return userInfo1;
+        return foundUser;
     }
 
     private UserInfo queryOldUserInfo(Context context,CheckType checkType,int id){
-        UserInfo userInfo1 = null;
+        UserInfo foundUser = null;
         if (PermissionUtils.getInstance().hasSDCardReadAndWritePermission(context)) {
             OldUserDataBaseHelper oldUserDataBaseHelper =
                     new OldUserDataBaseHelper(context, "road7_sdk_v2");
             if(checkType==CheckType.USER_TYPE){
-                userInfo1 = queryUserByType(oldUserDataBaseHelper, id);
+                foundUser = queryUserByType(oldUserDataBaseHelper, id);
             }else{
-                userInfo1 = queryOldUserById(oldUserDataBaseHelper,id);
+                foundUser = queryOldUserById(oldUserDataBaseHelper,id);
             }
         }
-        return userInfo1;
+        return foundUser;
     }
 
 

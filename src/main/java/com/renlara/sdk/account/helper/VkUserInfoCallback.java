@@ -25,10 +25,10 @@ class VkUserInfoCallback implements VKApiCallback {
     }
 
     @Override
-    public void success(Object o) {
+    public void success(Object name) {
         UserInfo user = new UserInfo();
         user.setUserId(token.getUserId());
-        user.setNickName(String.valueOf(o));
+        user.setNickName(String.valueOf(name));
         user.setEmail(token.getEmail());
         user.setAccountType(ConstantUtil.ACCOUNTTYPE_VK);
         user.setUserType(ConstantUtil.USER_TYPE_POSITIVE);

@@ -57,8 +57,8 @@ public class AccountManager {
                     context
                             .getPackageManager()
                             .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle b = ai.metaData;
-            facebookAppId = b.getString("com.facebook.sdk.ApplicationId");
+            Bundle metaData = ai.metaData;
+            facebookAppId = metaData.getString("com.facebook.sdk.ApplicationId");
             if (!TextUtils.isEmpty(facebookAppId)
                     && facebookAppId.toLowerCase(Locale.ROOT).startsWith("fb")) {
                 facebookAppId = facebookAppId.substring(2);

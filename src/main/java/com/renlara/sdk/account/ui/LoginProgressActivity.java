@@ -81,24 +81,24 @@ public class LoginProgressActivity extends MelteviaActivity {
         loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
         TextView txt_name = (TextView) (findViewById(ResourceUtil.getId(getContext(), "txt_user_name")));
         UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
-        String str;
+        String displayName;
         // Unbound visitors (user type 0 with a bind state other than 1) get the visitor label and
         // a visible password hint; every other user loses the password row.
         if (0 == userInfo.getUserType() && userInfo.getBindState() != 1) {
-            str = ResourceUtil.getString(context, "txt_vistor");
+            displayName = ResourceUtil.getString(context, "txt_vistor");
             txt_password.setVisibility(View.VISIBLE);
         } else {
             layout_pwd.setVisibility(View.GONE);
             // Account types 0, 1 and 8 show the user name, and any other type shows the nickname;
             // for example, type 2 displays getNickName().
             if ((1 != userInfo.getAccountType() && 0 != userInfo.getAccountType()) && 8 != userInfo.getAccountType()) {
-                str = userInfo.getNickName();
+                displayName = userInfo.getNickName();
             } else {
-                str = userInfo.getUserName();
+                displayName = userInfo.getUserName();
             }
         }
-        txt_account.setText(str);
-        txt_name.setText(str);
+        txt_account.setText(displayName);
+        txt_name.setText(displayName);
         // The success layout stays hidden until showLoginSuccess reveals it.
         loginSuccessLayout.setVisibility(View.INVISIBLE);
     }
@@ -193,9 +193,9 @@ public class LoginProgressActivity extends MelteviaActivity {
      * Builds the screen and calls show() before returning it.
      */
     public static LoginProgressActivity createAndShow(Context context) {
-        LoginProgressActivity layer3 = new LoginProgressActivity(context);
-        layer3.show();
-        return layer3;
+        LoginProgressActivity activity = new LoginProgressActivity(context);
+        activity.show();
+        return activity;
     }
 
     private void registerGuest() {

@@ -52,11 +52,11 @@ public class AccountValidator {
             return false;
         }
 
-        int result = accountCharSequence.toString().trim().length();
-        if (result > 0 && !CommonUtil.firstCharAccount(accountCharSequence.subSequence(0, 1).toString())) {
+        int length = accountCharSequence.toString().trim().length();
+        if (length > 0 && !CommonUtil.firstCharAccount(accountCharSequence.subSequence(0, 1).toString())) {
             Toast.makeText(context, ResourceUtil.getStringId(context, "txt_account_err_first"), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (result < 6 || result > 50 || !CommonUtil.accountFormat(accountCharSequence.toString())) {
+        } else if (length < 6 || length > 50 || !CommonUtil.accountFormat(accountCharSequence.toString())) {
             Toast.makeText(context, ResourceUtil.getStringId(context, "txt_account_err"), Toast.LENGTH_SHORT).show();
             return false;
         } else {
@@ -71,8 +71,8 @@ public class AccountValidator {
             return false;
         }
 
-        int result = passwordCharSequence.toString().trim().length();
-        if (result < 6 || result > 20) {
+        int length = passwordCharSequence.toString().trim().length();
+        if (length < 6 || length > 20) {
             Toast.makeText(context, ResourceUtil.getStringId(context, "txt_password_err"), Toast.LENGTH_SHORT).show();
             return false;
         } else {

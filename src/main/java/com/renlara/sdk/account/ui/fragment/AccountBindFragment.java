@@ -126,18 +126,18 @@ public class AccountBindFragment extends MelteviaFragment {
 
     private void initViews(View view) {
         this.bindMsgBeanList = new ArrayList();
-        BindMsgBean bindMsgBean = new BindMsgBean();
-        bindMsgBean.setAccountType(2);
-        bindMsgBean.setBind(0);
-        this.bindMsgBeanList.add(0, bindMsgBean);
-        BindMsgBean bindMsgBean2 = new BindMsgBean();
-        bindMsgBean2.setAccountType(4);
-        bindMsgBean2.setBind(0);
-        this.bindMsgBeanList.add(1, bindMsgBean2);
-        BindMsgBean bindMsgBean3 = new BindMsgBean();
-        bindMsgBean3.setBind(0);
-        bindMsgBean3.setAccountType(0);
-        this.bindMsgBeanList.add(2, bindMsgBean3);
+        BindMsgBean facebookBind = new BindMsgBean();
+        facebookBind.setAccountType(2);
+        facebookBind.setBind(0);
+        this.bindMsgBeanList.add(0, facebookBind);
+        BindMsgBean googleBind = new BindMsgBean();
+        googleBind.setAccountType(4);
+        googleBind.setBind(0);
+        this.bindMsgBeanList.add(1, googleBind);
+        BindMsgBean ownAccountBind = new BindMsgBean();
+        ownAccountBind.setBind(0);
+        ownAccountBind.setAccountType(0);
+        this.bindMsgBeanList.add(2, ownAccountBind);
         this.adapter = new BindAccountAdapter(this.bindMsgBeanList, this.activity.getContext());
         this.adapter.setCallback(new BindItemCallBack());
         this.listView = (ListView) view.findViewById(ResourceUtil.getId(getContext(), "lv_bind"));
