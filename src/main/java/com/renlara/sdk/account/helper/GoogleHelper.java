@@ -19,6 +19,7 @@ import com.renlara.sdk.account.interfaces.IResult;
 import com.renlara.sdk.utils.CryptogramUtil;
 import com.renlara.sdk.utils.LogUtils;
 import com.renlara.sdk.utils.ResourceUtil;
+import com.renlara.util.ConstantUtil;
 
 public class GoogleHelper {
     private Activity activity;
@@ -116,8 +117,8 @@ public class GoogleHelper {
 
             UserInfo userInfo = new UserInfo();
             userInfo.setNickName(nickName);
-            userInfo.setAccountType(4);
-            userInfo.setUserType(1);
+            userInfo.setAccountType(ConstantUtil.ACCOUNTTYPE_GOOGLE);
+            userInfo.setUserType(ConstantUtil.USER_TYPE_POSITIVE);
             userInfo.setEmail(email);
             userInfo.setUserName("gg-" + userId);
             userInfo.setPassword(CryptogramUtil.encryptMD5(password));

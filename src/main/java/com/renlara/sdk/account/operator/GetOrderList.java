@@ -14,6 +14,7 @@ import com.renlara.pay.bean.OrderInfo;
 import com.renlara.sdk.account.db.OrderInfoStore;
 import com.renlara.sdk.utils.HttpNetWorkBase;
 import com.renlara.sdk.utils.LogUtils;
+import com.renlara.util.ConstantUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -32,7 +33,7 @@ public class GetOrderList extends BaseHelper implements HttpInterface, HttpNetWo
 	@Override
 	public Map<String, Object> getMap() {
 		UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
-		SharedPreferences preferences = context.getSharedPreferences("live_account", Context.MODE_PRIVATE);
+		SharedPreferences preferences = context.getSharedPreferences(ConstantUtil.ACCOUNT_PREFERENCES, Context.MODE_PRIVATE);
 		if (userInfo == null){
 			return null;
 		}
@@ -68,7 +69,7 @@ public class GetOrderList extends BaseHelper implements HttpInterface, HttpNetWo
 			if (orderListMsgBean.getCode() == 200) {
 				List<OrderListMsgBean.Order> transactions = orderListMsgBean.getData();
 				if (transactions != null && transactions.size() != 0) {
-					SharedPreferences preferences = context.getSharedPreferences("live_account", Context.MODE_PRIVATE);
+					SharedPreferences preferences = context.getSharedPreferences(ConstantUtil.ACCOUNT_PREFERENCES, Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = preferences.edit();
 					editor.putString((userInfo.getUserId() + configBean.getAppId()) + "orderLastUpdateTime",
 							orderListMsgBean.getLastTime());

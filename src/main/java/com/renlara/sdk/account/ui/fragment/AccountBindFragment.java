@@ -68,7 +68,7 @@ public class AccountBindFragment extends MelteviaFragment {
     }
 
     final void bindSevenRoadAccount() {
-        proceeFragment(7);
+        proceeFragment(AccountManagerFragmentActivity.PAGE_BIND_ROAD);
     }
 
     @Override

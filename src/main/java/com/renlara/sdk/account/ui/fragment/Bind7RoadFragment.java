@@ -150,7 +150,7 @@ public class Bind7RoadFragment extends MelteviaFragment {
 	}
 
 	final void finishBinding() {
-		clearTaskAndback(6);
+		clearTaskAndback(AccountManagerFragmentActivity.PAGE_BIND_ACCOUNT);
 		AccountManagerFragmentActivity.bindState = 2;
 	}
 

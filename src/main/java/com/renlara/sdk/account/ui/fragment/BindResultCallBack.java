@@ -2,6 +2,7 @@ package com.renlara.sdk.account.ui.fragment;
 
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.manager.Response;
+import com.renlara.sdk.account.ui.AccountManagerFragmentActivity;
 
 class BindResultCallBack implements ParseResultCallBack {
 
@@ -17,7 +18,7 @@ class BindResultCallBack implements ParseResultCallBack {
 
     @Override
     public void success(Response response) {
-        this.fragment.activity.clearTaskAndback(1);
+        this.fragment.activity.clearTaskAndback(AccountManagerFragmentActivity.PAGE_USER_CENTER);
         this.fragment.activity.getContext().runOnUiThread(new BindSuccessToastRunnable(this));
     }
 }

@@ -14,7 +14,7 @@ class BindSuccessToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "account_bind_success"), 0).show();
+        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "account_bind_success"), Toast.LENGTH_SHORT).show();
 
     }
 }

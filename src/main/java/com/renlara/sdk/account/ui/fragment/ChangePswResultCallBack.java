@@ -18,7 +18,7 @@ class ChangePswResultCallBack implements ParseResultCallBack {
 
     @Override
     public void fail(int errorCode, String errorMsg) {
-        Toast.makeText(fragment.getContext(), ResourceUtil.getStringId(fragment.getContext(), "net_error_" + errorCode), 0).show();
+        Toast.makeText(fragment.getContext(), ResourceUtil.getStringId(fragment.getContext(), "net_error_" + errorCode), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -26,6 +26,6 @@ class ChangePswResultCallBack implements ParseResultCallBack {
         UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
         userInfo.setPassword(this.fragment.newPassword);
         UserInfoStore.getInstance(this.fragment.getContext()).saveOrUpdate(userInfo);
-        Toast.makeText(this.fragment.getContext(), ResourceUtil.getStringId(this.fragment.getContext(), "psw_change_success"), 0).show();
+        Toast.makeText(this.fragment.getContext(), ResourceUtil.getStringId(this.fragment.getContext(), "psw_change_success"), Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,7 +15,7 @@ class NetErrorToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode), 0).show();
+        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode), Toast.LENGTH_SHORT).show();
     }
 
 }
