@@ -134,7 +134,6 @@ public class GoogleHelper {
             callback.success(userInfo, params);
 
         } catch (ApiException e) {
-            String msg = e.getMessage();
             LogUtils.e(e.getMessage());
             callback.fail(e.getStatusCode(), e.getLocalizedMessage());
         }

@@ -46,9 +46,7 @@ public class LocalLoginHelper {
         if (PermissionUtils.getInstance().hasSDCardReadAndWritePermission(context)) {
             OldUserDataBaseHelper helper = new OldUserDataBaseHelper(context,"road7_live_v1");
             int appId = SDKFunctionHelper.getInstance().getConfigBean().getAppId();
-            LoginInfo loginInfo = this.queryLoginInfo(helper, appId);
-
-            return loginInfo;
+            return this.queryLoginInfo(helper, appId);
         }
 
         return null;

@@ -79,8 +79,7 @@ public class BindEmail extends BaseHelper implements HttpInterface, HttpNetWorkB
 			String message = jsonObj.optString("error_msg");
 			
 			if(code == 200){
-				Response rsp = new Response();
-				sendMessage(4096, 0, rsp);
+				sendMessage(4096, 0, new Response());
 				
 				UserInfo cachedUserInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
 				if (cachedUserInfo!=null) {

@@ -103,8 +103,7 @@ public class GetValidateCode extends BaseHelper implements HttpInterface, HttpNe
 			int code = jsonObj.getInt("code");
 			String message = jsonObj.optString("error_msg");
 			if(code == 200){
-				Response rsp = new Response();
-				sendMessage(4096, 0, rsp);
+				sendMessage(4096, 0, new Response());
 			} else {
 				sendMessage(4097,code,message);
 			}

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.renlara.SDKFunctionHelper;
 import com.renlara.interfaces.BaseHelper;
 import com.renlara.interfaces.HttpInterface;
-import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
 import com.renlara.manager.Response;
 import com.renlara.sdk.account.api.ApiUrls;
@@ -138,17 +137,16 @@ public class Login extends BaseHelper implements HttpInterface, HttpNetWorkBase.
 					UserInfoStore.getInstance(context).saveOrUpdate(userInfo);
 							
 					// update UnionId from the outer-layer user info
-					NetParamsBean netParamsBeanTmp = netParamsBean;
-					netParamsBeanTmp.setThirdPartyId(userInfo.getThirdPartyId());
-					netParamsBeanTmp.setUnionid(userInfo.getThirdPartyId());			
-					netParamsBeanTmp.setFirstLogin(userBean.getData().getFirstLogin() == 1 ? true : false);			
-					SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(netParamsBeanTmp);
+					netParamsBean.setThirdPartyId(userInfo.getThirdPartyId());
+					netParamsBean.setUnionid(userInfo.getThirdPartyId());			
+					netParamsBean.setFirstLogin(userBean.getData().getFirstLogin() == 1 ? true : false);			
+					SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(netParamsBean);
 					
 					// send successful message
 					Response rsp = new Response();
 					rsp.setToken(tokenInfo);
 					rsp.setUserInfo(userInfo);
-					rsp.setNetParamsBean(netParamsBeanTmp);
+					rsp.setNetParamsBean(netParamsBean);
 					sendMessage(4096, 0, rsp);
 				}
 			} else {

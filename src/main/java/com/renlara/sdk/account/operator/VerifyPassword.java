@@ -72,8 +72,7 @@ public class VerifyPassword extends BaseHelper implements HttpInterface, HttpNet
 			int code = jsonObj.getInt("code");
 			String message = jsonObj.optString("error_msg");
 			if(code == 200){
-				Response rsp = new Response();
-				sendMessage(4096, 0, rsp);				
+				sendMessage(4096, 0, new Response());				
 			} else {
 				sendMessage(4097, code, message);
 			}

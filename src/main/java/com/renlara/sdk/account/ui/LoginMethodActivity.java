@@ -114,20 +114,19 @@ public class LoginMethodActivity extends MelteviaActivity {
 
     private boolean isTypeHidden(int typeId) {
         if (SDKFunctionHelper.getInstance().getLoginConfig() != null && SDKFunctionHelper.getInstance().getLoginConfig().getRegisterNotShowType() != null) {
-            final String registerNotShowType = SDKFunctionHelper.getInstance().getLoginConfig().getRegisterNotShowType();
-            String newRegisterNotShowType = registerNotShowType;
-            if (newRegisterNotShowType.contains("，")) {
-                newRegisterNotShowType = newRegisterNotShowType.replace("，", ",");
+            String registerNotShowType = SDKFunctionHelper.getInstance().getLoginConfig().getRegisterNotShowType();
+            if (registerNotShowType.contains("，")) {
+                registerNotShowType = registerNotShowType.replace("，", ",");
             }
-            if (newRegisterNotShowType.contains(",")) {
-                String[] splits = newRegisterNotShowType.split(",");
+            if (registerNotShowType.contains(",")) {
+                String[] splits = registerNotShowType.split(",");
                 for (String split : splits) {
                     if (!TextUtils.isEmpty(split) && TextUtils.isDigitsOnly(split) && typeId == Integer.parseInt(split)) {
                         return true;
                     }
                 }
-            } else if (!TextUtils.isEmpty(newRegisterNotShowType) && TextUtils.isDigitsOnly(newRegisterNotShowType)) {
-                if (typeId == Integer.parseInt(newRegisterNotShowType)) {
+            } else if (!TextUtils.isEmpty(registerNotShowType) && TextUtils.isDigitsOnly(registerNotShowType)) {
+                if (typeId == Integer.parseInt(registerNotShowType)) {
                     return true;
                 }
             }

@@ -118,14 +118,12 @@ public class LoginProgressActivity extends MelteviaActivity {
             case 1:
                 SDKFunctionHelper.getInstance().setLogin(false);
                 Toast.makeText(getContext(), ResourceUtil.getString(context, "net_error_" + errorCode), Toast.LENGTH_SHORT).show();
-                LoginTwoActivity layer2 = new LoginTwoActivity(context);
-                jumpToActivity(layer2);
+                jumpToActivity(new LoginTwoActivity(context));
                 break;
             case -1:
                 SDKFunctionHelper.getInstance().setLogin(false);
                 Toast.makeText(getContext(), ResourceUtil.getString(context, "net_error"), Toast.LENGTH_SHORT).show();
-                LoginMethodActivity layer1 = new LoginMethodActivity(context);
-                jumpToActivity(layer1);
+                jumpToActivity(new LoginMethodActivity(context));
                 break;
         }
     }

@@ -117,11 +117,7 @@ public class Bind7RoadFragment extends MelteviaFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
-		View view;
-		
-		view = inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_bind_road"), null);
-		
-		return view;
+		return inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_bind_road"), null);
 	}
 
 	private void initViews(View view) {

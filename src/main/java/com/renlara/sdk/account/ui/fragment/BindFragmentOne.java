@@ -60,11 +60,7 @@ public class BindFragmentOne extends MelteviaFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
-		View view;
-
-		view = inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_email"), null);
-
-		return view;
+		return inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_email"), null);
 	}
 	
 	@Override

@@ -14,8 +14,7 @@ class ForgetPwdFailRunnable implements Runnable {
     @Override
     public void run() {
         this.callBack.fragment.stopCountdown();
-        ForgetPwdFragment forgetPwdFragment = this.callBack.fragment;
-        forgetPwdFragment.showTipDialog(this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "txt_send_fail")), this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode)));
+        this.callBack.fragment.showTipDialog(this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "txt_send_fail")), this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode)));
     }
 
 }
