@@ -73,7 +73,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
             String errorMsg = jsonObject.optString("error_msg");
 
             if (code == 200) {
-                BaseBean<List<BindMsgBean>> baseBean = gson.fromJson(result, new BindMsgTypeToken().getType());
+                BaseBean<List<BindMsgBean>> baseBean = gson.fromJson(result, new BindMsgTypeToken(this).getType());
                 AccountManager.getInstance().setBindMsgList(baseBean.getData());
                 sendMessage(4096, 0, new Response());
             } else {
@@ -83,9 +83,5 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
             e.printStackTrace();
             sendMessage(4097, 111111, e.getMessage());
         }
-    }
-
-    private class BindMsgTypeToken extends com.google.gson.reflect.TypeToken<BaseBean<List<BindMsgBean>>> {
-
     }
 }
