@@ -24,8 +24,8 @@ public class EvveNixPlatform {
         PlatformManager.getInstance().initSDK(activity, initCallBack);
     }
 
-    public static void autoLogin(Activity activity, LoginCallBack2 loginCallBack2, boolean isId) {
-        PlatformManager.getInstance().autoLogin(activity, loginCallBack2, isId);
+    public static void autoLogin(Activity activity, LoginCallBack2 loginCallBack2, boolean showFloat) {
+        PlatformManager.getInstance().autoLogin(activity, loginCallBack2, showFloat);
     }
 
     public static void openLogin(Activity activity, LoginCallBack2 loginCallBack2) {

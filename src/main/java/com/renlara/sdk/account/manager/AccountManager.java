@@ -83,8 +83,8 @@ public class AccountManager {
         LoginMethodActivity.createAndShow(context);
     }
 
-    public void autoLogin(Activity activity,boolean isId) {
-        AutoLoginHelper.getInstance().autoLogin(activity,isId);
+    public void autoLogin(Activity activity,boolean showFloat) {
+        AutoLoginHelper.getInstance().autoLogin(activity,showFloat);
     }
 
     public void register(UserInfo userInfo, ParseResultCallBack callBack) {

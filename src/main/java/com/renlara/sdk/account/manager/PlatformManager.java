@@ -66,7 +66,7 @@ public class PlatformManager {
   }
 
   //自动登录
-  public void autoLogin(final Activity activity, LoginCallBack2 loginCallBack2,boolean isId) {
+  public void autoLogin(final Activity activity, LoginCallBack2 loginCallBack2,boolean showFloat) {
 
     if (!canLogin(activity, loginCallBack2)) {
       return;
@@ -76,7 +76,7 @@ public class PlatformManager {
     }
 
     setLoginCallBack2(loginCallBack2);
-    AccountManager.getInstance().autoLogin(activity, isId);
+    AccountManager.getInstance().autoLogin(activity, showFloat);
     SDKFunctionHelper.getInstance().loginEvent(activity, "2");
   }
 
