@@ -142,7 +142,7 @@ public class Bind7RoadFragment extends MelteviaFragment {
 	}
 	
 	private void bindAccount(UserInfo userInfo){
-		AccountBinder.getInstance().bindRegister(userInfo, new BindResultCallback(this));
+		AccountBinder.getInstance().bindRegister(userInfo, new Bind7RoadResultCallback(this));
 	}
 
 	final void finishBinding() {

@@ -6,10 +6,10 @@ import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.manager.Response;
 import com.renlara.sdk.utils.ResourceUtil;
 
-class BindResultCallback implements ParseResultCallBack {
+class Bind7RoadResultCallback implements ParseResultCallBack {
     final Bind7RoadFragment fragment;
 
-    BindResultCallback(Bind7RoadFragment fragment) {
+    Bind7RoadResultCallback(Bind7RoadFragment fragment) {
         this.fragment = fragment;
     }
 
