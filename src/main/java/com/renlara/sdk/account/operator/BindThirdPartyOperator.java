@@ -33,7 +33,7 @@ public class BindThirdPartyOperator extends BaseHelper implements HttpInterface,
     /**
      * 请求第三方账号绑定关系
      */
-    public void requestBind() {
+    public void requestBindList() {
         Map<String, Object> map = getMap();
         if (map != null) {
             String url = manager.getUrlHead() + ApiUrls.THIRDPARTY_GET_PATH;

@@ -160,7 +160,7 @@ public class BindAccountActivity extends MelteviaActivity {
     private void loadBindStatus() {
         BindThirdPartyOperator operator = new BindThirdPartyOperator(SDKFunctionHelper.getInstance().getResponse().getUserInfo());
         operator.setCallBack(new BindAccountCallback(this));
-        operator.requestBind();
+        operator.requestBindList();
     }
 
     public BindAccountActivity(Context context) {

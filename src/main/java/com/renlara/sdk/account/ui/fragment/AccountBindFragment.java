@@ -121,7 +121,7 @@ public class AccountBindFragment extends MelteviaFragment {
     final void requestBindStatus() {
         BindThirdPartyOperator bindThirdPartyOperator = new BindThirdPartyOperator(SDKFunctionHelper.getInstance().getResponse().getUserInfo());
         bindThirdPartyOperator.setCallBack(new BindStatusCallBack(this));
-        bindThirdPartyOperator.requestBind();
+        bindThirdPartyOperator.requestBindList();
     }
 
     private void initViews(View view) {
