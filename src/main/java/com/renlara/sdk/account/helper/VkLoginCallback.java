@@ -20,7 +20,7 @@ class VkLoginCallback implements VKAuthCallback {
     }
 
     @Override
-    public void onLoginFailed(int i) {
+    public void onLoginFailed(int errorCode) {
         if (null != manager.callBack) {
             manager.callBack.onError();
         }

@@ -47,18 +47,18 @@ public class LoginMethodAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return types.get(i);
+    public Object getItem(int position) {
+        return types.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The position serves as the id.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup viewGroup) {
 
         LoginViewHolder holder;
         // Only a fresh cell is inflated and has its three views looked up; a recycled cell reuses
@@ -72,7 +72,7 @@ public class LoginMethodAdapter extends BaseAdapter {
             convertView.setTag(holder);
         }
         holder = (LoginViewHolder) convertView.getTag();
-        String type = types.get(i);
+        String type = types.get(position);
         // 设置字体类型 font type
         String fontPath = "font/Roboto-Medium.ttf";
         //载入字体
