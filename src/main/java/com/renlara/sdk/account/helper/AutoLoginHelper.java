@@ -6,7 +6,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.helper.CallBackHelper;
 import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
-import com.renlara.sdk.account.config.LoginMode;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.account.manager.AccountManager;
 import com.renlara.sdk.account.ui.LoginProgressActivity;
 
@@ -22,7 +22,7 @@ public class AutoLoginHelper {
     }
 
     public void autoLogin(Activity activity, boolean showFloat) {
-        LoginMode.current = 2;
+        ApiUrls.loginMode = 2;
         //获取当前用户
         UserInfo userInfo = UserInfoHelper.getInstance().getCurrentUserInfo(activity);
         if (userInfo != null && userInfo.getUserName() != null) {

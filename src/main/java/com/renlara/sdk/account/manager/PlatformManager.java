@@ -17,7 +17,7 @@ import com.renlara.net.img.ImageLoader;
 import com.renlara.netbeans.Road7CallManager;
 import com.renlara.router.helper.AccountCallPayHelper;
 import com.renlara.sdk.account.R;
-import com.renlara.sdk.account.config.LoginMode;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.account.helper.UserInfoHelper;
 import com.renlara.sdk.account.interfaces.ChannelLoginCallBack;
 import com.renlara.sdk.account.operator.SubmitRoleInfoOperator;
@@ -215,7 +215,7 @@ public class PlatformManager {
     UserInfo localUser = UserInfoHelper.getInstance().getUserInfoByUserType(activity, 0);
     if (localUser != null) {
       //有游客账号
-      LoginMode.current = 2;
+      ApiUrls.loginMode = 2;
       LogUtils.e("有游客账号");
       params.setAutoLogin(true);
     } else {
@@ -227,7 +227,7 @@ public class PlatformManager {
       userInfo.setAccountType(0);
       userInfo.setUserType(0);
       userInfo.setEmail("");
-      LoginMode.current = 1;
+      ApiUrls.loginMode = 1;
       localUser = userInfo;
       params.setFirstLogin(true);
     }

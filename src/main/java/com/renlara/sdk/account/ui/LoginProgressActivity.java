@@ -25,7 +25,7 @@ import com.renlara.localbeans.UserInfo;
 import com.renlara.manager.NetManager;
 import com.renlara.manager.Response;
 import com.renlara.sdk.account.EvveNixPlatform;
-import com.renlara.sdk.account.config.LoginMode;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.account.manager.PlatformManager;
 import com.renlara.sdk.utils.LogUtils;
 import com.renlara.sdk.utils.ResourceUtil;
@@ -143,13 +143,13 @@ public class LoginProgressActivity extends MelteviaActivity {
             errorCode = "0";
             return;
         }
-        // Auto login and account types 0, 1 and 8 branch on LoginMode.current: 2 uses platform login, 1
+        // Auto login and account types 0, 1 and 8 branch on ApiUrls.loginMode: 2 uses platform login, 1
         // registers as a guest, and any other mode starts nothing. All other accounts go to
         // registerLogin.
         if (netParamsBean.isAutoLogin() || userInfo.getAccountType() == 1 || userInfo.getAccountType() == 0 || userInfo.getAccountType() == 8) {
-            if (LoginMode.current == 2) {
+            if (ApiUrls.loginMode == 2) {
                 loginWithPlatform();
-            } else if (LoginMode.current == 1) {
+            } else if (ApiUrls.loginMode == 1) {
                 registerGuest();
             }
           return;

@@ -9,9 +9,9 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.framework.MelteviaActivity;
 import com.renlara.localbeans.NetParamsBean;
 import com.renlara.localbeans.UserInfo;
-import com.renlara.sdk.account.config.LoginMode;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.account.helper.UserInfoHelper;
-import com.renlara.sdk.account.ui.adapter.AccountListAdapter;
+import com.renlara.sdk.account.ui.adapter.AccountListView;
 import com.renlara.sdk.account.validation.AccountValidator;
 import com.renlara.sdk.utils.CommonUtil;
 import com.renlara.sdk.utils.CryptogramUtil;
@@ -24,7 +24,7 @@ import java.util.List;
  * 账号密码登录: the saved accounts can be picked from a drop-down; the login itself runs on
  * LoginProgressActivity.
  */
-public class LoginTwoActivity extends MelteviaActivity implements AccountListAdapter.OnEmptyListener {
+public class LoginTwoActivity extends MelteviaActivity implements AccountListView.OnEmptyListener {
     UserInfo selectedUserInfo;
     List userInfoList;
     EditText accountView;
@@ -60,7 +60,7 @@ public class LoginTwoActivity extends MelteviaActivity implements AccountListAda
             userInfoList = new ArrayList();
         }
         ListView accountList = (ListView) findViewById(ResourceUtil.getId(context, "lv_accounts"));
-        accountList.setAdapter(new AccountListAdapter(context, userInfoList, this));
+        accountList.setAdapter(new AccountListView(context, userInfoList, this));
         accountList.setOnItemClickListener(new LoginTwoAccountSelectListener(this));
         accountDropdown = accountList;
         setButton("btn_login", Buttons.BTN_LOGIN);
@@ -121,7 +121,7 @@ public class LoginTwoActivity extends MelteviaActivity implements AccountListAda
         }
         SDKFunctionHelper.getInstance().getResponse().setUserInfo(userInfo);
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(new NetParamsBean());
-        LoginMode.current = 2;
+        ApiUrls.loginMode = 2;
         jumpToActivity(new LoginProgressActivity(context));
     }
 }

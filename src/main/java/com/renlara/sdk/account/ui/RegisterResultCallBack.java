@@ -6,7 +6,7 @@ import com.renlara.SDKFunctionHelper;
 import com.renlara.helper.CallBackHelper;
 import com.renlara.interfaces.ParseResultCallBack;
 import com.renlara.manager.Response;
-import com.renlara.sdk.account.config.LoginMode;
+import com.renlara.sdk.account.config.ApiUrls;
 import com.renlara.sdk.utils.LogUtils;
 import com.renlara.sdk.utils.ResourceUtil;
 
@@ -28,7 +28,7 @@ class RegisterResultCallBack implements ParseResultCallBack {
 
     @Override
     public void success(Response response) {
-        LoginMode.current = 2;
+        ApiUrls.loginMode = 2;
         CallBackHelper.registerSuccess(response.getUserInfo().getUserId() + "");
         SDKFunctionHelper.getInstance().getResponse().setUserInfo(response.getUserInfo());
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(response.getNetParamsBean());

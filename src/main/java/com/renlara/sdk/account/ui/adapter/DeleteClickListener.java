@@ -14,8 +14,8 @@ import com.renlara.sdk.utils.ResourceUtil;
 
 class DeleteClickListener implements View.OnClickListener
 {
-    final AccountListAdapter host;
-    DeleteClickListener(final AccountListAdapter adapter){
+    final AccountListView host;
+    DeleteClickListener(final AccountListView adapter){
         host = adapter;
     }
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 已保存账号列表: one row per UserInfo with a delete control (its tag is the row index as text).
  */
-public class AccountListAdapter extends BaseAdapter {
+public class AccountListView extends BaseAdapter {
     final Context context;
     final List users;
     final OnEmptyListener listener;
@@ -24,7 +24,7 @@ public class AccountListAdapter extends BaseAdapter {
         void onEmpty();
     }
 
-    public AccountListAdapter(Context context, List users, OnEmptyListener listener) {
+    public AccountListView(Context context, List users, OnEmptyListener listener) {
         this.context = context;
         this.users = users;
         this.listener = listener;
