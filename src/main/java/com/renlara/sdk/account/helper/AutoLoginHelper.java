@@ -22,7 +22,7 @@ public class AutoLoginHelper {
     }
 
     public void autoLogin(Activity activity, boolean showFloat) {
-        ApiUrls.apiVersion = 2;
+        ApiUrls.loginMode = 2;
         //获取当前用户
         UserInfo userInfo = UserInfoHelper.getInstance().getCurrentUserInfo(activity);
         if (userInfo != null && userInfo.getUserName() != null) {

@@ -66,7 +66,7 @@ public class PlatformManager {
   }
 
   //自动登录
-  public void autoLogin(final Activity activity, PlatformLoginCallBack loginCallBack2,boolean isId) {
+  public void autoLogin(final Activity activity, PlatformLoginCallBack loginCallBack2,boolean showFloat) {
 
     if (!canLogin(activity, loginCallBack2)) {
       return;
@@ -76,7 +76,7 @@ public class PlatformManager {
     }
 
     setLoginCallBack2(loginCallBack2);
-    AccountManager.getInstance().autoLogin(activity, isId);
+    AccountManager.getInstance().autoLogin(activity, showFloat);
     SDKFunctionHelper.getInstance().loginEvent(activity, "2");
   }
 
@@ -215,7 +215,7 @@ public class PlatformManager {
     UserInfo localUser = UserInfoHelper.getInstance().getUserInfoByUserType(activity, 0);
     if (localUser != null) {
       //有游客账号
-      ApiUrls.apiVersion = 2;
+      ApiUrls.loginMode = 2;
       LogUtils.e("有游客账号");
       params.setAutoLogin(true);
     } else {
@@ -227,7 +227,7 @@ public class PlatformManager {
       userInfo.setAccountType(0);
       userInfo.setUserType(0);
       userInfo.setEmail("");
-      ApiUrls.apiVersion = 1;
+      ApiUrls.loginMode = 1;
       localUser = userInfo;
       params.setFirstLogin(true);
     }

@@ -81,24 +81,24 @@ public class LoginProgressActivity extends MelteviaActivity {
         loginSuccessLayout = (RelativeLayout) (findViewById(ResourceUtil.getId(context, "layout_login_success")));
         TextView txt_name = (TextView) (findViewById(ResourceUtil.getId(getContext(), "txt_user_name")));
         UserInfo userInfo = SDKFunctionHelper.getInstance().getResponse().getUserInfo();
-        String str;
+        String displayName;
         // Unbound visitors (user type 0 with a bind state other than 1) get the visitor label and
         // a visible password hint; every other user loses the password row.
         if (0 == userInfo.getUserType() && userInfo.getBindState() != 1) {
-            str = ResourceUtil.getString(context, "txt_vistor");
+            displayName = ResourceUtil.getString(context, "txt_vistor");
             txt_password.setVisibility(View.VISIBLE);
         } else {
             layout_pwd.setVisibility(View.GONE);
             // Account types 0, 1 and 8 show the user name, and any other type shows the nickname;
             // for example, type 2 displays getNickName().
             if ((1 != userInfo.getAccountType() && 0 != userInfo.getAccountType()) && 8 != userInfo.getAccountType()) {
-                str = userInfo.getNickName();
+                displayName = userInfo.getNickName();
             } else {
-                str = userInfo.getUserName();
+                displayName = userInfo.getUserName();
             }
         }
-        txt_account.setText(str);
-        txt_name.setText(str);
+        txt_account.setText(displayName);
+        txt_name.setText(displayName);
         // The success layout stays hidden until showLoginSuccess reveals it.
         loginSuccessLayout.setVisibility(View.INVISIBLE);
     }
@@ -118,14 +118,12 @@ public class LoginProgressActivity extends MelteviaActivity {
             case 1:
                 SDKFunctionHelper.getInstance().setLogin(false);
                 Toast.makeText(getContext(), ResourceUtil.getString(context, "net_error_" + errorCode), Toast.LENGTH_SHORT).show();
-                LoginTwoActivity layer2 = new LoginTwoActivity(context);
-                jumpToActivity(layer2);
+                jumpToActivity(new LoginTwoActivity(context));
                 break;
             case -1:
                 SDKFunctionHelper.getInstance().setLogin(false);
                 Toast.makeText(getContext(), ResourceUtil.getString(context, "net_error"), Toast.LENGTH_SHORT).show();
-                LoginMethodActivity layer1 = new LoginMethodActivity(context);
-                jumpToActivity(layer1);
+                jumpToActivity(new LoginMethodActivity(context));
                 break;
         }
     }
@@ -145,13 +143,13 @@ public class LoginProgressActivity extends MelteviaActivity {
             errorCode = "0";
             return;
         }
-        // Auto login and account types 0, 1 and 8 branch on apiVersion: 2 uses platform login, 1
-        // registers as a guest, and any other version starts nothing. All other accounts go to
+        // Auto login and account types 0, 1 and 8 branch on ApiUrls.loginMode: 2 uses platform login, 1
+        // registers as a guest, and any other mode starts nothing. All other accounts go to
         // registerLogin.
         if (netParamsBean.isAutoLogin() || userInfo.getAccountType() == 1 || userInfo.getAccountType() == 0 || userInfo.getAccountType() == 8) {
-            if (ApiUrls.apiVersion == 2) {
+            if (ApiUrls.loginMode == 2) {
                 loginWithPlatform();
-            } else if (ApiUrls.apiVersion == 1) {
+            } else if (ApiUrls.loginMode == 1) {
                 registerGuest();
             }
           return;
@@ -193,9 +191,9 @@ public class LoginProgressActivity extends MelteviaActivity {
      * Builds the screen and calls show() before returning it.
      */
     public static LoginProgressActivity createAndShow(Context context) {
-        LoginProgressActivity layer3 = new LoginProgressActivity(context);
-        layer3.show();
-        return layer3;
+        LoginProgressActivity activity = new LoginProgressActivity(context);
+        activity.show();
+        return activity;
     }
 
     private void registerGuest() {

@@ -121,7 +121,7 @@ public class LoginTwoActivity extends MelteviaActivity implements AccountListVie
         }
         SDKFunctionHelper.getInstance().getResponse().setUserInfo(userInfo);
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(new NetParamsBean());
-        ApiUrls.apiVersion = 2;
+        ApiUrls.loginMode = 2;
         jumpToActivity(new LoginProgressActivity(context));
     }
 }

@@ -28,7 +28,7 @@ class RegisterResultCallBack implements ParseResultCallBack {
 
     @Override
     public void success(Response response) {
-        ApiUrls.apiVersion = 2;
+        ApiUrls.loginMode = 2;
         CallBackHelper.registerSuccess(response.getUserInfo().getUserId() + "");
         SDKFunctionHelper.getInstance().getResponse().setUserInfo(response.getUserInfo());
         SDKFunctionHelper.getInstance().getResponse().setNetParamsBean(response.getNetParamsBean());

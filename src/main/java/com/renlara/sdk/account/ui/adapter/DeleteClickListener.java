@@ -15,8 +15,8 @@ import com.renlara.sdk.utils.ResourceUtil;
 class DeleteClickListener implements View.OnClickListener
 {
     final AccountListView host;
-    DeleteClickListener(final AccountListView a){
-        host = a;
+    DeleteClickListener(final AccountListView adapter){
+        host = adapter;
     }
 
     @Override

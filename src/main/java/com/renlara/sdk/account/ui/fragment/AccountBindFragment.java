@@ -68,7 +68,7 @@ public class AccountBindFragment extends MelteviaFragment {
     }
 
     final void bindSevenRoadAccount() {
-        proceeFragment(7);
+        proceeFragment(AccountManagerFragmentActivity.PAGE_BIND_ROAD);
     }
 
     @Override
@@ -114,30 +114,30 @@ public class AccountBindFragment extends MelteviaFragment {
         LogUtils.e("bindMsgBeanList size " + this.bindMsgBeanList.size());
     }
 
-    static void access$4000(AccountBindFragment fragment, int errorCode) {
+    static void showNetError(AccountBindFragment fragment, int errorCode) {
         fragment.showNetErrorDialog(errorCode);
     }
 
     final void requestBindStatus() {
         BindThirdPartyOperator bindThirdPartyOperator = new BindThirdPartyOperator(SDKFunctionHelper.getInstance().getResponse().getUserInfo());
         bindThirdPartyOperator.setCallBack(new BindStatusCallBack(this));
-        bindThirdPartyOperator.requestBind();
+        bindThirdPartyOperator.requestBindList();
     }
 
     private void initViews(View view) {
         this.bindMsgBeanList = new ArrayList();
-        BindMsgBean bindMsgBean = new BindMsgBean();
-        bindMsgBean.setAccountType(2);
-        bindMsgBean.setBind(0);
-        this.bindMsgBeanList.add(0, bindMsgBean);
-        BindMsgBean bindMsgBean2 = new BindMsgBean();
-        bindMsgBean2.setAccountType(4);
-        bindMsgBean2.setBind(0);
-        this.bindMsgBeanList.add(1, bindMsgBean2);
-        BindMsgBean bindMsgBean3 = new BindMsgBean();
-        bindMsgBean3.setBind(0);
-        bindMsgBean3.setAccountType(0);
-        this.bindMsgBeanList.add(2, bindMsgBean3);
+        BindMsgBean facebookBind = new BindMsgBean();
+        facebookBind.setAccountType(2);
+        facebookBind.setBind(0);
+        this.bindMsgBeanList.add(0, facebookBind);
+        BindMsgBean googleBind = new BindMsgBean();
+        googleBind.setAccountType(4);
+        googleBind.setBind(0);
+        this.bindMsgBeanList.add(1, googleBind);
+        BindMsgBean ownAccountBind = new BindMsgBean();
+        ownAccountBind.setBind(0);
+        ownAccountBind.setAccountType(0);
+        this.bindMsgBeanList.add(2, ownAccountBind);
         this.adapter = new BindAccountAdapter(this.bindMsgBeanList, this.activity.getContext());
         this.adapter.setCallback(new BindItemCallBack());
         this.listView = (ListView) view.findViewById(ResourceUtil.getId(getContext(), "lv_bind"));
@@ -169,15 +169,15 @@ public class AccountBindFragment extends MelteviaFragment {
         AccountBinder.getInstance().bind(userInfo, new BindAccountCallBack(this, bindMsgBean));
     }
 
-    private void showNetErrorDialog(int i) {
-        String string = ResourceUtil.getString(getContext(), "txt_warn");
+    private void showNetErrorDialog(int errorCode) {
+        String title = ResourceUtil.getString(getContext(), "txt_warn");
         StringBuilder sb = new StringBuilder();
-        sb.append(ResourceUtil.getString(getContext(), "net_error_" + i));
+        sb.append(ResourceUtil.getString(getContext(), "net_error_" + errorCode));
         sb.append("\r\n");
         sb.append(ResourceUtil.getString(getContext(), "txt_try_again"));
-        String sb2 = sb.toString();
-        String string2 = ResourceUtil.getString(getContext(), "txt_confirm");
-        AlertDialogActivity.createAndShow(string, sb2, ResourceUtil.getString(getContext(), "txt_cancel"), string2, new RetryDialogCallBack(this));
+        String message = sb.toString();
+        String confirmText = ResourceUtil.getString(getContext(), "txt_confirm");
+        AlertDialogActivity.createAndShow(title, message, ResourceUtil.getString(getContext(), "txt_cancel"), confirmText, new RetryDialogCallBack(this));
     }
 
     private void updateTitle() {

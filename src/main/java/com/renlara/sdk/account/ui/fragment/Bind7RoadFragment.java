@@ -117,11 +117,7 @@ public class Bind7RoadFragment extends MelteviaFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater) {
-		View view;
-		
-		view = inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_bind_road"), null);
-		
-		return view;
+		return inflater.inflate(ResourceUtil.getLayoutId(getContext(), "cg_activity_bind_road"), null);
 	}
 
 	private void initViews(View view) {
@@ -146,11 +142,11 @@ public class Bind7RoadFragment extends MelteviaFragment {
 	}
 	
 	private void bindAccount(UserInfo userInfo){
-		AccountBinder.getInstance().bindRegister(userInfo, new BindResultCallback(this));
+		AccountBinder.getInstance().bindRegister(userInfo, new Bind7RoadResultCallback(this));
 	}
 
 	final void finishBinding() {
-		clearTaskAndback(6);
+		clearTaskAndback(AccountManagerFragmentActivity.PAGE_BIND_ACCOUNT);
 		AccountManagerFragmentActivity.bindState = 2;
 	}
 

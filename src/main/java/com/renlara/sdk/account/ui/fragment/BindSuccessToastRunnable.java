@@ -7,14 +7,14 @@ import com.renlara.sdk.utils.ResourceUtil;
 class BindSuccessToastRunnable implements Runnable {
     final BindResultCallBack callBack;
 
-    BindSuccessToastRunnable(BindResultCallBack callBack2) {
+    BindSuccessToastRunnable(BindResultCallBack callBack) {
 
-        this.callBack = callBack2;
+        this.callBack = callBack;
     }
 
     @Override
     public void run() {
-        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "account_bind_success"), 0).show();
+        Toast.makeText(this.callBack.fragment.getContext(), ResourceUtil.getStringId(this.callBack.fragment.getContext(), "account_bind_success"), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -6,16 +6,15 @@ class ForgetPwdFailRunnable implements Runnable {
 
     final ForgetPwdResultCallBack callBack;
     final int errorCode;
-    ForgetPwdFailRunnable(ForgetPwdResultCallBack forgetPwdResultCallBack, int i) {
+    ForgetPwdFailRunnable(ForgetPwdResultCallBack forgetPwdResultCallBack, int errorCode) {
         callBack = forgetPwdResultCallBack;
-        this.errorCode = i;
+        this.errorCode = errorCode;
     }
 
     @Override
     public void run() {
         this.callBack.fragment.stopCountdown();
-        ForgetPwdFragment forgetPwdFragment = this.callBack.fragment;
-        forgetPwdFragment.showTipDialog(this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "txt_send_fail")), this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode)));
+        this.callBack.fragment.showTipDialog(this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "txt_send_fail")), this.callBack.fragment.getContext().getString(ResourceUtil.getStringId(this.callBack.fragment.getContext(), "net_error_" + this.errorCode)));
     }
 
 }
