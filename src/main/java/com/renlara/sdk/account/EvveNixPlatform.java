@@ -24,21 +24,21 @@ public class EvveNixPlatform {
         PlatformManager.getInstance().initSDK(activity, initCallBack);
     }
 
-    public static void autoLogin(Activity activity, PlatformLoginCallBack loginCallBack2, boolean showFloat) {
-        PlatformManager.getInstance().autoLogin(activity, loginCallBack2, showFloat);
+    public static void autoLogin(Activity activity, PlatformLoginCallBack loginCallBack, boolean showFloat) {
+        PlatformManager.getInstance().autoLogin(activity, loginCallBack, showFloat);
     }
 
-    public static void openLogin(Activity activity, PlatformLoginCallBack loginCallBack2) {
-        PlatformManager.getInstance().openLogin(activity, loginCallBack2);
+    public static void openLogin(Activity activity, PlatformLoginCallBack loginCallBack) {
+        PlatformManager.getInstance().openLogin(activity, loginCallBack);
     }
 
     //直接用某种方式登录: accountType 0 游客, 2 facebook, 4 google, 6 vk
-    public static void openLogin(Activity activity, int accountType, PlatformLoginCallBack loginCallBack2) {
+    public static void openLogin(Activity activity, int accountType, PlatformLoginCallBack loginCallBack) {
         if (!PlatformManager.getInstance().isInit) {
-            loginCallBack2.loginFail(activity.getString(ResourceUtil.getStringId(activity, "txt_noinit")));
+            loginCallBack.loginFail(activity.getString(ResourceUtil.getStringId(activity, "txt_noinit")));
             return;
         }
-        Road7CallManager.getInstance().setLoginCallBack(loginCallBack2);
+        Road7CallManager.getInstance().setLoginCallBack(loginCallBack);
         PlatformManager.getInstance().channelLogin(activity, accountType, new ChannelLoginResult(activity));
     }
 

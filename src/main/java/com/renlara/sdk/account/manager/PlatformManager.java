@@ -66,16 +66,16 @@ public class PlatformManager {
   }
 
   //自动登录
-  public void autoLogin(final Activity activity, PlatformLoginCallBack loginCallBack2,boolean showFloat) {
+  public void autoLogin(final Activity activity, PlatformLoginCallBack loginCallBack,boolean showFloat) {
 
-    if (!canLogin(activity, loginCallBack2)) {
+    if (!canLogin(activity, loginCallBack)) {
       return;
     }
     if (CommonUtil.isDoubleClick()) {
       return;
     }
 
-    setLoginCallBack2(loginCallBack2);
+    setLoginCallBack(loginCallBack);
     AccountManager.getInstance().autoLogin(activity, showFloat);
     SDKFunctionHelper.getInstance().loginEvent(activity, "2");
   }
@@ -161,14 +161,14 @@ public class PlatformManager {
   }
 
   //使用完整sdk登录弹窗
-  public void openLogin(Activity activity, PlatformLoginCallBack loginCallBack2) {
-    if (!canLogin(activity, loginCallBack2)) {
+  public void openLogin(Activity activity, PlatformLoginCallBack loginCallBack) {
+    if (!canLogin(activity, loginCallBack)) {
       return;
     }
     if (CommonUtil.isDoubleClick()) {
       return;
     }
-    setLoginCallBack2(loginCallBack2);
+    setLoginCallBack(loginCallBack);
     AccountManager.getInstance().showAccountCenter(activity);
     SDKFunctionHelper.getInstance().loginEvent(activity, "2");
   }
@@ -204,9 +204,9 @@ public class PlatformManager {
     }
   }
 
-  private void setLoginCallBack2(PlatformLoginCallBack loginCallBack2) {
-    callManager.setLoginCallBack(loginCallBack2);
-    Road7CallManager.getInstance().setLoginCallBack(loginCallBack2);
+  private void setLoginCallBack(PlatformLoginCallBack loginCallBack) {
+    callManager.setLoginCallBack(loginCallBack);
+    Road7CallManager.getInstance().setLoginCallBack(loginCallBack);
   }
 
   //本地游客登录
