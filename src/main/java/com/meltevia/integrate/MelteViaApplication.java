@@ -107,14 +107,14 @@ public class MelteViaApplication extends Application {
      * application init of SDK
      */
     public static void applicationInit(Application base) {
-        SdkManager.getInstance().onApplicationTerminate(base);
+        SdkManager.getInstance().applicationInit(base);
     }
 
     /**
      * application onConfigurationChanged of SDK
      */
     public static void applicationOnConfigurationChanged(Configuration config) {
-        SdkManager.getInstance().onConfigurationUpdate(config);
+        SdkManager.getInstance().applicationOnConfigurationChanged(config);
     }
 
 }

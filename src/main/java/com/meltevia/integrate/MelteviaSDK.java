@@ -321,7 +321,7 @@ public class MelteviaSDK {
             configResult(context);
             InterfaceLogHelper.uploadInterfaceCheck(context, 13);
         }
-        SdkManager.getInstance().onRestart();
+        SdkManager.getInstance().onBackPressed();
     }
 
     /**
@@ -369,7 +369,7 @@ public class MelteviaSDK {
             configResult(context);
             InterfaceLogHelper.uploadInterfaceCheck(context, 17);
         }
-        SdkManager.getInstance().onBackground();
+        SdkManager.getInstance().onRestart();
     }
 
     /**
@@ -566,7 +566,7 @@ public class MelteviaSDK {
      */
     public static void launchActivityOnCreate(Activity context, Bundle savedInstanceState) {
         if(context==null) return;
-        SdkManager.getInstance().onActivityPreCreate(context,savedInstanceState);
+        SdkManager.getInstance().launchActivityOnCreate(context,savedInstanceState);
     }
 
     /**
@@ -575,7 +575,7 @@ public class MelteviaSDK {
      */
     public static void activityOnConfigurationChanged(Configuration newConfig) {
         if(newConfig != null) {
-            SdkManager.getInstance().onConfigurationChanged(newConfig);
+            SdkManager.getInstance().activityOnConfigurationChanged(newConfig);
         }
     }
 
@@ -592,7 +592,7 @@ public class MelteviaSDK {
      */
     public static void activityAttachBaseContext(Context newBase) {
         if (newBase != null)
-            SdkManager.getInstance().onSetContext(newBase);
+            SdkManager.getInstance().activityAttachBaseContext(newBase);
     }
     /**
      * 游戏开始截屏监听
@@ -621,7 +621,7 @@ public class MelteviaSDK {
      * 游戏初始化广告SDK
      */
     public static void initAdsVideoSDK() {
-        SdkManager.getInstance().showVideoAds();
+        SdkManager.getInstance().initVideoAds();
     }
 
     /**
@@ -654,7 +654,7 @@ public class MelteviaSDK {
 
     public static void openPermissionsSetting(Activity context, int requestCode, String[] permissions) {
         if (context != null) {
-            SdkManager.getInstance().grantPermissions(context, requestCode, permissions);
+            SdkManager.getInstance().openPermissionsSetting(context, requestCode, permissions);
         }
     }
 

@@ -67,16 +67,16 @@ public final class SdkManager {
     private PayParams payParams;
     private CallbackRegistry callbackHolder;
     private LoginResult loginResult;
-    private String userId;
-    private String extraInfo = "";
+    private String orderId;
+    private String thirdUserId = "";
     private boolean sdkInited = false;
 
-    public final String getUserId() {
-        return this.userId;
+    public final String getOrderId() {
+        return this.orderId;
     }
 
-    public final void setUserId(String userId2) {
-        this.userId = userId2;
+    public final void setOrderId(String orderId) {
+        this.orderId = orderId;
     }
 
     public final ConfigResult fetchConfig(Activity context) {
@@ -155,7 +155,7 @@ public final class SdkManager {
         });
     }
 
-    public final void initSdkWithParams(final Activity activity2, String enterServer, String gameId, String gameKey, GameInitCallBack callBack) {
+    public final void initSdkWithParams(final Activity activity2, String serverUrl, String appId, String packageId, GameInitCallBack callBack) {
         LogUtil.logDebug("initSDK 2");
         activity = activity2;
         if (sdkConfig != null) {
@@ -169,7 +169,7 @@ public final class SdkManager {
         this.callbackHolder.setGameInitCallBack(callBack);
         LogUtil.logDebug("中间层初始化开始");
         AnalyticsReporter.reportInitPending();
-        SdkInitializer.initWithServer(activity2, enterServer, gameId, gameKey, new GameInitCallBack() {
+        SdkInitializer.initWithServer(activity2, serverUrl, appId, packageId, new GameInitCallBack() {
             public final void initSuccess() {
                 LogUtil.logDebug("中间层初始化成功");
                 activity2.runOnUiThread(new Runnable() {
@@ -268,11 +268,11 @@ public final class SdkManager {
         SdkRequestHelper.submitMakeOrder(activity2, params, callBack);
     }
 
-    public final void pay(final Activity activity2, final PayParams payParams2, final GamePayCallBack callBack) {
+    public final void pay(final Activity activity2, final PayParams payParams, final GamePayCallBack callBack) {
         activity2.runOnUiThread(new Runnable() {
             public final void run() {
                 SdkManager.this.callbackHolder.setGamePayCallBack(callBack);
-                PayManager.getInstance().pay(activity2, payParams2);
+                PayManager.getInstance().pay(activity2, payParams);
             }
         });
     }
@@ -394,21 +394,21 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().attachApplicationBaseContext(baseContext);
     }
 
-    public final void onApplicationTerminate(Application application) {
+    public final void applicationInit(Application application) {
         if (!sdkInited) {
             initModules(application);
         }
         ActivityListenerManager.getInstance().applicationInit(application);
     }
 
-    public final void onActivityPreCreate(Activity actv, Bundle savedInstanceState) {
+    public final void launchActivityOnCreate(Activity actv, Bundle savedInstanceState) {
         if (!sdkInited) {
             initModules(actv);
         }
         ActivityListenerManager.getInstance().launchActivityOnCreate(actv, savedInstanceState);
     }
 
-    public final void onConfigurationChanged(Configuration newConfig) {
+    public final void activityOnConfigurationChanged(Configuration newConfig) {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -423,7 +423,7 @@ public final class SdkManager {
         ShareLifecycleManager.getInstance().onActivityResult(activity, requestCode, resultCode, data);
     }
 
-    public final void onRestart() {
+    public final void onBackPressed() {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -462,7 +462,7 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().onResume();
     }
 
-    public final void onBackground() {
+    public final void onRestart() {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -500,21 +500,21 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().onDestroy();
     }
 
-    public final void onSetContext(Context context) {
+    public final void activityAttachBaseContext(Context context) {
         if (!sdkInited) {
             initModules(context);
         }
         ActivityListenerManager.getInstance().attachActivityBaseContext(context);
     }
 
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (!sdkInited) {
             initModules(activity);
         }
-        ActivityListenerManager.getInstance().onRequestPermissionsResult(i, strArr, iArr);
+        ActivityListenerManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    public final void onConfigurationUpdate(Configuration configuration) {
+    public final void applicationOnConfigurationChanged(Configuration configuration) {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -537,12 +537,12 @@ public final class SdkManager {
         this.sdkConfig = sdkConfigData;
     }
 
-    public final String getExtraInfo() {
-        return extraInfo;
+    public final String getThirdUserId() {
+        return thirdUserId;
     }
 
-    public final void setExtraInfo(String extraInfo2) {
-        this.extraInfo = extraInfo2;
+    public final void setThirdUserId(String thirdUserId) {
+        this.thirdUserId = thirdUserId;
     }
 
     public final void setScreenShotCallBack(ScreenShotCallBack screenShotCallBack) {
@@ -568,7 +568,7 @@ public final class SdkManager {
         AdsVideoManager.getInstance().showVideo(activity, id);
     }
 
-    public final void showVideoAds() {
+    public final void initVideoAds() {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -606,7 +606,7 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().checkPermission(activity2, requestCode, permissions);
     }
 
-    public final void grantPermissions(Activity activity2, int requestCode, String[] permissions) {
+    public final void openPermissionsSetting(Activity activity2, int requestCode, String[] permissions) {
         if (!sdkInited) {
             initModules(activity2);
         }
@@ -639,8 +639,8 @@ public final class SdkManager {
         return loginResult;
     }
 
-    public final void setLoginResult(LoginResult loginResult2) {
-        loginResult = loginResult2;
+    public final void setLoginResult(LoginResult loginResult) {
+        this.loginResult = loginResult;
     }
 
     public static SdkManager getInstance() {

@@ -33,7 +33,7 @@ public final class AnalyticsReporter {
             payload.put("gameOrderId", params.getGameOrderId() == null ? "" : params.getGameOrderId());
             payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
             payload.put("channelTransactionId", "");
-            payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+            payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
             payload.put("orderId", "0");
             payload.put("roleId", params.getRoleParams().getRoleId() == null ? "" : params.getRoleParams().getRoleId());
             payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
@@ -123,7 +123,7 @@ public final class AnalyticsReporter {
             payload.put("gameOrderId", params.getGameOrderId() == null ? "" : params.getGameOrderId());
             payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
             payload.put("channelTransactionId", "");
-            payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+            payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
             payload.put("orderId", "0");
             payload.put("roleId", params.getRoleParams().getRoleId() == null ? "" : params.getRoleParams().getRoleId());
             payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
@@ -185,7 +185,7 @@ public final class AnalyticsReporter {
         payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
         payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
         payload.put("level", params.getRoleParams().getRoleLevel() == null ? "" : params.getRoleParams().getRoleLevel());
-        payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo() == null ? "" : SdkManager.getInstance().getExtraInfo());
+        payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId() == null ? "" : SdkManager.getInstance().getThirdUserId());
         switch (params.getCode()) {
             case 1024:
                 sendEvent("abstract_entergame", payload, 20);

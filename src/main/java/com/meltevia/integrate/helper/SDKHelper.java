@@ -59,7 +59,7 @@ public class SDKHelper {
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getPayCallBack() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getPayCallBack() == null");
 		} else {
-			SdkManager.getInstance().getCallbackHolder().getPayCallBack().payFail(code, errCode, extra,SdkManager.getInstance().getUserId());
+			SdkManager.getInstance().getCallbackHolder().getPayCallBack().payFail(code, errCode, extra,SdkManager.getInstance().getOrderId());
 		}
 		AnalyticsReporter.reportPayResult(SdkManager.getInstance().getPayParams(), 0);
 	}
@@ -78,7 +78,7 @@ public class SDKHelper {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("payWay", SdkManager.getInstance().getPayParams().getPayWay());
-			json.put("orderId", SdkManager.getInstance().getUserId());
+			json.put("orderId", SdkManager.getInstance().getOrderId());
 			return json.toString();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -158,7 +158,7 @@ public final class SdkRequestHelper {
 										loginResult.setUserId(thirdUserId);	
 										String channelUserId = json.optString("channelUserId");
 										loginResult.setChannelUserId(channelUserId);	
-										SdkManager.getInstance().setExtraInfo(thirdUserId);	
+										SdkManager.getInstance().setThirdUserId(thirdUserId);	
 										loginResult.setToken(token);
 										loginResult.setLoginWay(loginMethod);
 										loginResult.setBindAccArray(bindAccArray);
@@ -229,7 +229,7 @@ public final class SdkRequestHelper {
 		data.put("appId", appid);	
 		data.put("packageId", packageId);
 		data.put("source", 1);
-		data.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+		data.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
 		
 		data.put("productId", payParams.getProductId());	
 		data.put("productName", payParams.getProductName());
@@ -239,7 +239,7 @@ public final class SdkRequestHelper {
 		data.put("gameOrderId", payParams.getOrderId());	
 		payParams.setGameOrderId(payParams.getOrderId());	
 		SdkManager.getInstance().setPayParams(payParams);
-		SdkManager.getInstance().setUserId(payParams.getOrderId());
+		SdkManager.getInstance().setOrderId(payParams.getOrderId());
 		
 		if(payParams.getRoleParams()==null){
 			callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--roleParams null");
