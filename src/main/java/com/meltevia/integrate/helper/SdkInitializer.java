@@ -11,7 +11,7 @@ import com.meltevia.integrate.callback.GameInitCallBack;
 import com.meltevia.integrate.core.SdkManager;
 import com.meltevia.integrate.download.HttpClient;
 import com.meltevia.integrate.util.AesUtil;
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 import com.meltevia.integrate.util.DeviceInfoUtil;
 import com.meltevia.integrate.util.JsonConfigParser;
 import com.meltevia.integrate.util.LogUtil;
@@ -79,12 +79,12 @@ public final class SdkInitializer {
         if (!TextUtils.isEmpty(subChannelName)) {
             params.put("subChannelName", subChannelName);
         }
-        params.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        params.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         params.put("timestamp", System.currentTimeMillis());
         params.put("packageName", DeviceInfoUtil.getPackageName(activity));
         params.put("isp", NetworkUtil.getNetworkOperator2(activity));
         params.put("resolution", DeviceInfoUtil.getResolution(activity));
-        params.put("tz", DateUtil2.getGmtOffset());
+        params.put("tz", DateTimeUtil.getGmtOffset());
         params.put("brand", Build.BRAND);
         params.put("manufacturer", Build.MANUFACTURER);
         params.put("sign", Md5Util.md5("" + params.get("packageId") + params.get("timestamp") + params.get("source") + params.get("appId") + appKey));

@@ -16,7 +16,7 @@ import com.meltevia.integrate.download.HttpClient;
 import com.meltevia.integrate.download.HttpClient.HttpCallback;
 import com.meltevia.integrate.download.HttpClient.HttpMethod;
 import com.meltevia.integrate.facade.UserManager;
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 import com.meltevia.integrate.util.DeviceInfoUtil;
 import com.meltevia.integrate.util.LogUtil;
 import com.meltevia.integrate.util.Md5Util;
@@ -107,13 +107,13 @@ public final class SdkRequestHelper {
 		data.put("operatorOs", "android" + android.os.Build.VERSION.RELEASE);
 		data.put("deviceNo", DeviceInfoUtil.getDeviceNo(activity));
 		data.put("device", DeviceInfoUtil.getDeviceInfo(activity));
-		data.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+		data.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 		data.put("timestamp", System.currentTimeMillis());
 		data.put("exInfo", loginResult.getExInfo());
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
 		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
-		data.put("tz", DateUtil2.getGmtOffset());
+		data.put("tz", DateTimeUtil.getGmtOffset());
 		data.put("brand", android.os.Build.BRAND);
 		data.put("manufacturer", android.os.Build.MANUFACTURER);
 		
@@ -285,7 +285,7 @@ public final class SdkRequestHelper {
 		data.put("operatorOs", "android" + android.os.Build.VERSION.RELEASE);
 		data.put("deviceNo", DeviceInfoUtil.getDeviceNo(activity));
 		data.put("device", DeviceInfoUtil.getDeviceInfo(activity));
-		data.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+		data.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 		data.put("timestamp", System.currentTimeMillis());
 		data.put("exInfo", payParams.getoExInfo());
 		data.put("showCoin", payParams.getShowCoin());
@@ -300,7 +300,7 @@ public final class SdkRequestHelper {
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
 		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
-		data.put("tz", DateUtil2.getGmtOffset());
+		data.put("tz", DateTimeUtil.getGmtOffset());
 		
 		MSGHandle.handleMsg(data);  	
 		

@@ -1,10 +1,10 @@
 package com.renlara.sdk.data.tools;
 
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 
 public class DateUtil {
     // 时区, 如 "GMT+8"
     public static String getTz() {
-        return DateUtil2.getGmtOffset();
+        return DateTimeUtil.getGmtOffset();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 
 import java.util.Date;
 
@@ -58,6 +58,6 @@ public class DeviceUtil {
     }
 
     public static String getClientTime() {
-        return DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
+        return DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss");
     }
 }

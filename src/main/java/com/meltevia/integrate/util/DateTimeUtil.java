@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 @SuppressLint("SimpleDateFormat")
-public final class DateUtil2 {
+public final class DateTimeUtil {
     /**
      * 根据日期和格式，格式化日期
      *
