@@ -82,7 +82,7 @@ public final class SdkInitializer {
         params.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         params.put("timestamp", System.currentTimeMillis());
         params.put("packageName", DeviceInfoUtil.getPackageName(activity));
-        params.put("isp", NetworkUtil.getNetworkOperator2(activity));
+        params.put("isp", NetworkUtil.getNetworkOperator(activity));
         params.put("resolution", DeviceInfoUtil.getResolution(activity));
         params.put("tz", DateTimeUtil.getGmtOffset());
         params.put("brand", Build.BRAND);

@@ -111,7 +111,7 @@ public final class SdkRequestHelper {
 		data.put("timestamp", System.currentTimeMillis());
 		data.put("exInfo", loginResult.getExInfo());
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
-		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
+		data.put("isp", NetworkUtil.getNetworkOperator(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
 		data.put("tz", DateTimeUtil.getGmtOffset());
 		data.put("brand", android.os.Build.BRAND);
@@ -298,7 +298,7 @@ public final class SdkRequestHelper {
 			data.put("channelExInfo", channelExInfo);
 		}
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
-		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
+		data.put("isp", NetworkUtil.getNetworkOperator(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
 		data.put("tz", DateTimeUtil.getGmtOffset());
 		

@@ -19,7 +19,7 @@ public final class NetworkUtil {
 	/**
 	 * 获取网络运营商代码（MCC+MNC）
 	 */
-	public static String getNetworkOperator2(Context context) {
+	public static String getNetworkOperator(Context context) {
 		TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 		return telManager.getNetworkOperator();
 	}
