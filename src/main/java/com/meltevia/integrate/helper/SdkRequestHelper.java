@@ -31,25 +31,25 @@ import org.json.JSONObject;
 public final class SdkRequestHelper {
 	
 	// chooses the request path by the first digit of the abstract version
-	private static void appendPathByVersion(String abstractVersion, StringBuilder builder, String v1, String v2) {
+	private static void appendPathByVersion(String abstractVersion, StringBuilder builder, String oldPath, String newPath) {
 		LogUtil.logDebug(abstractVersion);
 		if (abstractVersion == null) {
-			builder.append(v1);
+			builder.append(oldPath);
 			return;
 		}
 		if (abstractVersion.length() <= 0) {
-			builder.append(v1);
+			builder.append(oldPath);
 			return;
 		}
 			try {
 				if (Integer.parseInt(abstractVersion.substring(0, 1)) > 1) {
-					builder.append(v2);
+					builder.append(newPath);
 				} else {
-					builder.append(v1);
+					builder.append(oldPath);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				builder.append(v1);
+				builder.append(oldPath);
 			}
 	}
 	
@@ -117,16 +117,16 @@ public final class SdkRequestHelper {
 		data.put("brand", android.os.Build.BRAND);
 		data.put("manufacturer", android.os.Build.MANUFACTURER);
 		
-		StringBuilder builder2 = new StringBuilder();
-		builder2.append(data.get("packageId"));
-		builder2.append(data.get("thirdToken"));			
+		StringBuilder signBuilder = new StringBuilder();
+		signBuilder.append(data.get("packageId"));
+		signBuilder.append(data.get("thirdToken"));			
 		if (loginResult.getUserId()!=null && loginResult.getUserId().length()!=0) {
-			builder2.append(data.get("thirdUserId"));
+			signBuilder.append(data.get("thirdUserId"));
 		}
-		builder2.append(data.get("timestamp"));
-		builder2.append(data.get("appId"));
-		builder2.append(appKey);
-		data.put("sign", Md5Util.md5(builder2.toString()));
+		signBuilder.append(data.get("timestamp"));
+		signBuilder.append(data.get("appId"));
+		signBuilder.append(appKey);
+		data.put("sign", Md5Util.md5(signBuilder.toString()));
 		
 		AnalyticsReporter.reportChannelLogin(loginResult);
 		AnalyticsReporter.reportLogin(loginResult);
@@ -304,21 +304,21 @@ public final class SdkRequestHelper {
 		
 		MSGHandle.handleMsg(data);  	
 		
-		StringBuilder builder2 = new StringBuilder();
-		builder2.append(data.get("packageId"));	
-		builder2.append(data.get("thirdUserId"));
-		builder2.append(data.get("currency"));
-		builder2.append(data.get("roleId"));
-		builder2.append(data.get("timestamp"));
-		builder2.append(data.get("appId"));
-		builder2.append(data.get("productName"));
-		builder2.append(data.get("amount"));
-		builder2.append(data.get("gameOrderId"));
-		builder2.append(data.get("gameZoneId"));
-		builder2.append(data.get("exInfo"));
-		LogUtil.logDebug(builder2.toString());
-		builder2.append(appKey);
-		data.put("sign", Md5Util.md5(builder2.toString()));
+		StringBuilder signBuilder = new StringBuilder();
+		signBuilder.append(data.get("packageId"));	
+		signBuilder.append(data.get("thirdUserId"));
+		signBuilder.append(data.get("currency"));
+		signBuilder.append(data.get("roleId"));
+		signBuilder.append(data.get("timestamp"));
+		signBuilder.append(data.get("appId"));
+		signBuilder.append(data.get("productName"));
+		signBuilder.append(data.get("amount"));
+		signBuilder.append(data.get("gameOrderId"));
+		signBuilder.append(data.get("gameZoneId"));
+		signBuilder.append(data.get("exInfo"));
+		LogUtil.logDebug(signBuilder.toString());
+		signBuilder.append(appKey);
+		data.put("sign", Md5Util.md5(signBuilder.toString()));
 						
 		HttpClient.request(activity,
 				builder.toString(),
@@ -346,8 +346,7 @@ public final class SdkRequestHelper {
 										
 										String channelResponse = json.optString("channelResponse");
 																		
-										String orderId = transactionId;		
-										payParams.setOrderId(orderId);
+										payParams.setOrderId(transactionId);
 										payParams.setoExInfo(channelResponse);
 										AnalyticsReporter.reportCreateOrder(payParams, 1);
 										if (!TextUtils.isEmpty(channelProductId)) {
