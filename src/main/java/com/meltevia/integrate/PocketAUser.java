@@ -100,17 +100,17 @@ public class PocketAUser extends PocketUserAdapter {
     }
 
     @Override
-    public void openAchievementSystem(Activity activity, AchievementParams arams) {
+    public void openAchievementSystem(Activity activity, AchievementParams achievementParams) {
         com.renlara.achievement.bean.AchievementParams params = new com.renlara.achievement.bean.AchievementParams();
-        params.setType(arams.getType() != null ? arams.getType() : "");
-        params.setAchievementId(arams.getAchievementId() != null ? arams.getAchievementId() : "");
-        params.setAchievementScore(arams.getAchievementScore() != null ? arams.getAchievementScore() : "");
-        params.setAchievementStep(arams.getAchievementStep() != null ? arams.getAchievementStep() : "");
-        params.setAchievementFinishPercent(arams.getAchievementFinishPercent() != null ? arams.getAchievementFinishPercent() : "");
+        params.setType(achievementParams.getType() != null ? achievementParams.getType() : "");
+        params.setAchievementId(achievementParams.getAchievementId() != null ? achievementParams.getAchievementId() : "");
+        params.setAchievementScore(achievementParams.getAchievementScore() != null ? achievementParams.getAchievementScore() : "");
+        params.setAchievementStep(achievementParams.getAchievementStep() != null ? achievementParams.getAchievementStep() : "");
+        params.setAchievementFinishPercent(achievementParams.getAchievementFinishPercent() != null ? achievementParams.getAchievementFinishPercent() : "");
         EvveNixAchievementPlatform.getInstance(activity).openAchievementSystem(activity, params, new OpenAchievementSystemCallback() {
             @Override
-            public void openAchievementSystemBack(int errorCode, int type, String msg) {
-                SDKHelper.openAchievementSystemCallback(errorCode, type, msg);
+            public void openAchievementSystemBack(int type, int errorCode, String msg) {
+                SDKHelper.openAchievementSystemCallback(type, errorCode, msg);
             }
         });
     }

@@ -287,26 +287,26 @@ public class SDKHelper {
 	}
 
 	// openAchievementSystemCallback
-	public static void openAchievementSystemCallback(int code,int code2, String backInfo) {
+	public static void openAchievementSystemCallback(int type,int errorCode, String backInfo) {
 		Log.e("PocketSDK", "openAchievementSystemCallback");
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getOpenAchievementSystemCallback() == null");
 			return;
 		}
 
-		SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback().openAchievementSystemBack(code,code2, backInfo);
+		SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback().openAchievementSystemBack(type,errorCode, backInfo);
 
 	}
 
 	// openCustomerServiceCallback
-	public static void openCustomerServiceCallback(int code,int code2, String backInfo) {
+	public static void openCustomerServiceCallback(int type,int errorCode, String backInfo) {
 		Log.e("PocketSDK", "openCustomerServiceCallback");
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getOpenCustomerServiceCallback() == null");
 			return;
 		}
 
-		SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback().openCustomerServiceBack(code,code2, backInfo);
+		SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback().openCustomerServiceBack(type,errorCode, backInfo);
 
 	}
 
