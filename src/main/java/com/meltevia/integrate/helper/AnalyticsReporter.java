@@ -22,8 +22,7 @@ public final class AnalyticsReporter {
     public static void sendLogBroadcast() {
         Intent intent = new Intent("com.meltevia.log.logbroad");
         intent.putExtra("type", 1);
-        Intent intent2 = attachAdvs(intent);
-        SdkManager.getInstance().getActivity().sendBroadcast(intent2);
+        SdkManager.getInstance().getActivity().sendBroadcast(attachAdvs(intent));
     }
 
     public static void reportPayResult(PayParams params, int status) {
@@ -205,15 +204,15 @@ public final class AnalyticsReporter {
 
     private static Intent attachAdvs(Intent intent) {
         JSONArray arr = new JSONArray();
-        JSONObject obj = new JSONObject();
+        JSONObject adv = new JSONObject();
         try {
-            obj.put("channelId", 1);
-            obj.put("appId", "YOUR_APP_ID");
-            obj.put("appKey", "YOUR_APP_KEY");
+            adv.put("channelId", 1);
+            adv.put("appId", "YOUR_APP_ID");
+            adv.put("appKey", "YOUR_APP_KEY");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        arr.put(obj);
+        arr.put(adv);
         intent.putExtra("advs", arr.toString());
         return intent;
     }
