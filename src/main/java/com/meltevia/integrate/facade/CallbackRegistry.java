@@ -131,8 +131,8 @@ public final class CallbackRegistry {
         return backPressedCallBack;
     }
 
-    public final void setBackPressedCallBack(BackPressedCallBack octalOpenActivityCallBack) {
-        this.backPressedCallBack = octalOpenActivityCallBack;
+    public final void setBackPressedCallBack(BackPressedCallBack backPressedCallBack) {
+        this.backPressedCallBack = backPressedCallBack;
     }
 
     public final SocialCallBack getSocialCallBack() {
