@@ -4,14 +4,14 @@ import com.meltevia.integrate.callback.DownloadCallBack;
 
 final class DownloadProgressListener implements DownloadCallBack {
 
-    final ExitDialogHelper helper;
+    final UpdateDialogHelper helper;
 
-    DownloadProgressListener(ExitDialogHelper exitDialogHelper) {
-        helper = exitDialogHelper;
+    DownloadProgressListener(UpdateDialogHelper updateDialogHelper) {
+        helper = updateDialogHelper;
     }
 
     @Override
-    public void onProgress(int progress, double doubleValue) {
+    public void onProgress(int progress, double speedKb) {
         helper.progressText.setText(progress + "%");
         helper.progressBar.setProgress(progress);
 

@@ -10,10 +10,10 @@ import com.meltevia.integrate.util.ResourceLookup;
 
 final class ProgressDialogShower implements Runnable {
 
-    final ExitDialogHelper helper;
+    final UpdateDialogHelper helper;
 
-    ProgressDialogShower(ExitDialogHelper exitDialogHelper) {
-        helper = exitDialogHelper;
+    ProgressDialogShower(UpdateDialogHelper updateDialogHelper) {
+        helper = updateDialogHelper;
     }
 
     @Override

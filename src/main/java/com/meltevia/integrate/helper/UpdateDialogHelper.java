@@ -15,7 +15,7 @@ import com.meltevia.integrate.callback.GameInitCallBack;
 import com.meltevia.integrate.download.ApkDownloader;
 import com.meltevia.integrate.util.ResourceLookup;
 
-public final class ExitDialogHelper {
+public final class UpdateDialogHelper {
 
     Activity activity;
 
@@ -27,16 +27,16 @@ public final class ExitDialogHelper {
 
     TextView progressText;
 
-    public ExitDialogHelper(Activity activity) {
+    public UpdateDialogHelper(Activity activity) {
         this.activity = activity;
     }
 
-    public final void showExitDialog(final int type,
+    public final void showUpdateDialog(final int type,
                                      final String downloadUrl, String fileName, final GameInitCallBack callback) {
 
 
-        final ChooseLoginDialog exitDialog = ChooseLoginDialog.create(activity);
-        exitDialog.setup(new ItemProvider() {
+        final ChooseLoginDialog updateDialog = ChooseLoginDialog.create(activity);
+        updateDialog.setup(new ItemProvider() {
             @Override
             public void onItemClick(Context context, int itemId) {
             }
@@ -88,12 +88,12 @@ public final class ExitDialogHelper {
                                     v.setAlpha(0.5f);
                                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                                     v.setAlpha(1.0f);
-                                    exitDialog.dismiss();
+                                    updateDialog.dismiss();
 
-                                    activity.runOnUiThread(new ProgressDialogShower(ExitDialogHelper.this));
+                                    activity.runOnUiThread(new ProgressDialogShower(UpdateDialogHelper.this));
 
                                     apkDownloader = new ApkDownloader(activity);
-                                    apkDownloader.download(downloadUrl, fileName, new DownloadProgressListener(ExitDialogHelper.this));
+                                    apkDownloader.download(downloadUrl, fileName, new DownloadProgressListener(UpdateDialogHelper.this));
 
                                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                     v.setAlpha(1.0f);
@@ -113,7 +113,7 @@ public final class ExitDialogHelper {
                                     v.setAlpha(1.0f);
                                     
                                     
-                                    exitDialog.dismiss();
+                                    updateDialog.dismiss();
                                     activity.finish();
                                     ((Activity)context).runOnUiThread(new Runnable()
         							{
@@ -132,9 +132,9 @@ public final class ExitDialogHelper {
             }
         });
 
-        exitDialog.disableClicks();
-        exitDialog.setCancelable(false);
-        exitDialog.show();
+        updateDialog.disableClicks();
+        updateDialog.setCancelable(false);
+        updateDialog.show();
     }
 
 }
