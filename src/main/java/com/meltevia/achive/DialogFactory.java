@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -113,7 +114,7 @@ public class DialogFactory {
 		});
 	}
 
-	public static void showDialog(String title, final EditCallBack2 callback) {
+	public static void showDialog(String title, final EditWithAgeCallback callback) {
 		final Activity context = SdkManager.getInstance().getActivity();
 		context.runOnUiThread(new Runnable() {
 			@Override
@@ -157,21 +158,21 @@ public class DialogFactory {
 	}
 
 	private static EditText createEdit(Context context, int id, String hint) {
-		EditText answerT = new EditText(context);
-		answerT.setId(id);
-		answerT.setImeOptions(268435456);
-		answerT.setSingleLine(true);
-		answerT.setHint(hint);
+		EditText editText = new EditText(context);
+		editText.setId(id);
+		editText.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
+		editText.setSingleLine(true);
+		editText.setHint(hint);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		answerT.setLayoutParams(lp);
-		return answerT;
+		editText.setLayoutParams(lp);
+		return editText;
 	}
 
 	public interface EditCallback {
 		void confirm(String account, String pass);
 	}
 
-	public interface EditCallBack2 {
+	public interface EditWithAgeCallback {
 		void confirm(String account, String pass, String age);
 
 		void cancel();

@@ -85,7 +85,7 @@ public class SimulateSDK {
      * @param loginWay
      */
     public void switchAccount(final Activity context, final int loginWay) {
-        DialogFactory.showDialog("登录", new DialogFactory.EditCallBack2() {
+        DialogFactory.showDialog("登录", new DialogFactory.EditWithAgeCallback() {
             @Override
             public void confirm(String userId, String token, String ageInfo) {
 
