@@ -6,8 +6,8 @@ import com.meltevia.integrate.adapter.PocketAdsAdapter;
 
 public class SimulateAds extends PocketAdsAdapter {
 	@Override
-	public void showAdsVideo(Activity activity, String s) {
-		 SimulateSDK.getInstance().showAdsVideo(activity, s);
+	public void showAdsVideo(Activity activity, String placement) {
+		 SimulateSDK.getInstance().showAdsVideo(activity, placement);
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import com.meltevia.integrate.adapter.PocketPushAdapter;
 
 public class SimulatePush extends PocketPushAdapter {
 	@Override
-	public void registerPush(Activity activity, String s) {
-		 SimulateSDK.getInstance().registerPush(activity, s);
+	public void registerPush(Activity activity, String openId) {
+		 SimulateSDK.getInstance().registerPush(activity, openId);
 	}
 }

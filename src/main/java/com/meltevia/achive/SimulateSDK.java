@@ -92,22 +92,22 @@ public class SimulateSDK {
                 LoginResult result = new LoginResult();
                 String exinfoStr = null;
                 try {
-                    JSONObject jb = new JSONObject();
+                    JSONObject exInfoJson = new JSONObject();
                     int age = 0;
                     if (!TextUtils.isEmpty(ageInfo) && TextUtils.isDigitsOnly(ageInfo)) {
                         age = Integer.parseInt(ageInfo);
                     }
-                    jb.put("isAdult", 1);
-                    jb.put("age", age);
+                    exInfoJson.put("isAdult", 1);
+                    exInfoJson.put("age", age);
                     if (age >= 16) {
-                        jb.put("verified", 200);
+                        exInfoJson.put("verified", 200);
                         if (age >= 18) {
-                            jb.put("isAdult", 0);
+                            exInfoJson.put("isAdult", 0);
                         }
                     } else {
-                        jb.put("verified", 0);
+                        exInfoJson.put("verified", 0);
                     }
-                    exinfoStr = jb.toString();
+                    exinfoStr = exInfoJson.toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -155,8 +155,8 @@ public class SimulateSDK {
             }
 
             @Override
-            public void makeOrderFail(int eventType, int code, String msg) {
-                SDKHelper.payFail(eventType, code, msg);
+            public void makeOrderFail(int payWay, int code, String msg) {
+                SDKHelper.payFail(payWay, code, msg);
             }
         });
     }
@@ -457,12 +457,12 @@ public class SimulateSDK {
         DialogFactory.showDialog("模拟打开实名认证：" + s, new DialogFactory.MsgCallback() {
             @Override
             public void confirm() {
-                JsonObject obj = new JsonObject();
-                obj.addProperty("verified", 200);
-                obj.addProperty("age", 17);
-                obj.addProperty("isAdult", 1);
-                LogUtil.logDebug(obj.toString());
-                SDKHelper.openVerifyCallback(200,obj.toString());
+                JsonObject verifyResult = new JsonObject();
+                verifyResult.addProperty("verified", 200);
+                verifyResult.addProperty("age", 17);
+                verifyResult.addProperty("isAdult", 1);
+                LogUtil.logDebug(verifyResult.toString());
+                SDKHelper.openVerifyCallback(200,verifyResult.toString());
             }
         });
     }
