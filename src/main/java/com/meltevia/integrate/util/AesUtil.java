@@ -10,17 +10,17 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesUtil {
-	private static byte[] aesDecrypt(byte abyte0[], String s) {
-		byte abyte1[];
-		if (s != null)
-			abyte1 = s.getBytes();
+	private static byte[] aesDecrypt(byte encrypted[], String key) {
+		byte keyBytes[];
+		if (key != null)
+			keyBytes = key.getBytes();
 		else
-			abyte1 = new byte[24];
+			keyBytes = new byte[24];
 		try {
-			SecretKeySpec secretkeyspec = new SecretKeySpec(abyte1, "AES");
+			SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
 			Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-			cipher.init(2, secretkeyspec);
-			return cipher.doFinal(abyte0);
+			cipher.init(Cipher.DECRYPT_MODE, keySpec);
+			return cipher.doFinal(encrypted);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (NoSuchPaddingException e) {
@@ -35,13 +35,13 @@ public final class AesUtil {
 		return null;
 	}
 
-	public static String decryptHex(String s, String key) {
+	public static String decryptHex(String hex, String key) {
 		byte bytes[] = null;
-		if (s.length() > 0) {
-			bytes = new byte[s.length() / 2];
-			for (int j = 0; j < s.length() / 2; j++)
-				bytes[j] = (byte) (16 * Integer.parseInt(s.substring(j * 2, j
-						* 2 + 1), 16) + Integer.parseInt(s.substring(
+		if (hex.length() > 0) {
+			bytes = new byte[hex.length() / 2];
+			for (int j = 0; j < hex.length() / 2; j++)
+				bytes[j] = (byte) (16 * Integer.parseInt(hex.substring(j * 2, j
+						* 2 + 1), 16) + Integer.parseInt(hex.substring(
 						j * 2 + 1, j * 2 + 2), 16));
 		}
 		bytes = aesDecrypt(bytes, key);
