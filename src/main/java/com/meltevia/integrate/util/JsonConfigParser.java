@@ -10,10 +10,10 @@ public final class JsonConfigParser {
 
     public static SDKConfigData parseConfig(SDKConfigData configParams, String json) {
         try {
-            JSONObject cerateRoleJsonObject = new JSONObject(json);
-            for (Iterator iterator = cerateRoleJsonObject.keys(); iterator.hasNext(); ) {
-                String next = (String) iterator.next();
-                configParams.put(next, cerateRoleJsonObject.get(next).toString());
+            JSONObject jsonObject = new JSONObject(json);
+            for (Iterator iterator = jsonObject.keys(); iterator.hasNext(); ) {
+                String key = (String) iterator.next();
+                configParams.put(key, jsonObject.get(key).toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
