@@ -25,14 +25,14 @@ public final class InterfaceLogHelper {
         if (testLogOpen == null || testLogOpen.equals("0")) return;
 
         StringBuilder url = new StringBuilder(logUrl).append("client/log/interfaceCheck");
-        Map<String, Object> parpams = new HashMap<>();
-        parpams.put("gameid", Integer.parseInt(appId));
-        parpams.put("interfaceid", interfaceId);
-        parpams.put("status", 0);
-        parpams.put("data", "");
-        String sign = Md5Util.md5("" + parpams.get("gameid") + parpams.get("interfaceid") + logKey);
-        parpams.put("sign", sign);
-        HttpClient.request(context, url.toString(), parpams, HttpClient.HttpMethod.POST, new HttpClient.HttpCallback() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("gameid", Integer.parseInt(appId));
+        params.put("interfaceid", interfaceId);
+        params.put("status", 0);
+        params.put("data", "");
+        String sign = Md5Util.md5("" + params.get("gameid") + params.get("interfaceid") + logKey);
+        params.put("sign", sign);
+        HttpClient.request(context, url.toString(), params, HttpClient.HttpMethod.POST, new HttpClient.HttpCallback() {
             @Override
             public final void onSuccess(String result) {
 
