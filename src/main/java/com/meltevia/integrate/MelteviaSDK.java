@@ -89,18 +89,18 @@ public class MelteviaSDK {
     }
 
     public static void initSDK(Activity context,
-                               String gameCode,
-                               String gameKey,
-                               String channel,
+                               String serverUrl,
+                               String appId,
+                               String packageId,
                                GameInitCallBack gameInitCallBack) {
         if (context == null || gameInitCallBack == null) return;
-        if (TextUtils.isEmpty(gameCode) ||
-                TextUtils.isEmpty(gameKey) ||
-                TextUtils.isEmpty(channel)
+        if (TextUtils.isEmpty(serverUrl) ||
+                TextUtils.isEmpty(appId) ||
+                TextUtils.isEmpty(packageId)
         ) return;
         configResult(context);
         InterfaceLogHelper.uploadInterfaceCheck(context, 1);
-        SdkManager.getInstance().initSdkWithParams(context, gameCode, gameKey, channel, gameInitCallBack);
+        SdkManager.getInstance().initSdkWithParams(context, serverUrl, appId, packageId, gameInitCallBack);
     }
 
 

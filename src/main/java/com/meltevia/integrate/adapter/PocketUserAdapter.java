@@ -91,9 +91,9 @@ public abstract class PocketUserAdapter {
     /**
      * 登录失败
      * @param resCode 错误值
-     * @param cdode CODE值
+     * @param code CODE值
      * @param msg 错误描述
      */
-    public void loginFail(int resCode, int cdode, String msg){};
+    public void loginFail(int resCode, int code, String msg){};
 
 }

@@ -63,11 +63,11 @@ public final class UserManager {
      * showLogin
      *
      * @param activity  current activity
-     * @param forceOn login mode
+     * @param loginType login mode
      */
-    public final void showLogin(Activity activity, int forceOn) {
+    public final void showLogin(Activity activity, int loginType) {
         if (null != adapter) {
-            adapter.showLogin(activity, forceOn);
+            adapter.showLogin(activity, loginType);
         }
     }
 
@@ -147,11 +147,11 @@ public final class UserManager {
      * open AchievementSystem
      *
      * @param activity  current activity
-     * @param AchievementParams AchievementParams
+     * @param achievementParams AchievementParams
      */
-    public final void openAchievementSystem(Activity activity,  AchievementParams AchievementParams) {
+    public final void openAchievementSystem(Activity activity,  AchievementParams achievementParams) {
         if (null != adapter) {
-            adapter.openAchievementSystem(activity, AchievementParams);
+            adapter.openAchievementSystem(activity, achievementParams);
         }
     }
 
@@ -215,12 +215,12 @@ public final class UserManager {
     /*
      * login fail
      *
-     * @param forceOn login mode
+     * @param loginType login mode
      * @param msg fail info
      */
-    public final void loginFail(int forceOn, String msg){
+    public final void loginFail(int loginType, String msg){
         if(null != adapter){
-            adapter.loginFail(forceOn, 111101, msg);
+            adapter.loginFail(loginType, 111101, msg);
         }
     }
 

@@ -114,13 +114,13 @@ public final class VoiceManager {
     /*
      * login to voice server
      *
-     * @param uid user id
-     * @param voiceId voice id
-     * @param voiceIdSign voice id sign
+     * @param appKey app key
+     * @param userId user id
+     * @param token token
      */
-    public final void login(String uid, String voiceId, String voiceIdSign) {
+    public final void login(String appKey, String userId, String token) {
         if (null != adapter) {
-            adapter.login(uid, voiceId, voiceIdSign);
+            adapter.login(appKey, userId, token);
         }
     }
 
