@@ -163,11 +163,11 @@ public class LifeCycleHelper implements LifeCycleInterface {
             if (jsonObject.has("params")) {
               JSONArray paramsArr = jsonObject.getJSONArray("params");
               for (int j = 0; j < paramsArr.length(); j++) {
-                JSONObject jsonObject1 = paramsArr.getJSONObject(j);
-                Iterator<String> it = jsonObject1.keys();
+                JSONObject paramObject = paramsArr.getJSONObject(j);
+                Iterator<String> it = paramObject.keys();
                 while (it.hasNext()) {
                   String key = it.next();
-                  String value = jsonObject1.getString(key);
+                  String value = paramObject.getString(key);
                   params.put(key, value);
                 }
               }

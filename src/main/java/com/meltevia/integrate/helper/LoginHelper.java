@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class LoginHelper implements LoginInterface{
   private static LoginHelper instance;
   private int type = 0;
-  LoginCallBack2 callBack2 = new LoginCallBack2() {
+  LoginCallBack2 loginCallBack = new LoginCallBack2() {
     @Override
     public void loginSuccess(String token, UserInfo userInfo) {
 
@@ -61,7 +61,7 @@ public class LoginHelper implements LoginInterface{
 
   @Override
   public void autoLogin(Activity context) {
-    EvveNixPlatform.autoLogin(context, callBack2, true);
+    EvveNixPlatform.autoLogin(context, loginCallBack, true);
   }
   private int parseAccountType(UserInfo userInfo){
     int loginType = 0;
@@ -96,7 +96,7 @@ public class LoginHelper implements LoginInterface{
     int accountType = 0;
     switch (loginType){
       case 0:
-        EvveNixPlatform.openLogin(activity,callBack2);
+        EvveNixPlatform.openLogin(activity,loginCallBack);
         break;
       case 11:
         accountType = 0;
@@ -115,7 +115,7 @@ public class LoginHelper implements LoginInterface{
     }
     type = loginType;
     if(loginType != 0)
-      EvveNixPlatform.openLogin(activity,accountType,callBack2);
+      EvveNixPlatform.openLogin(activity,accountType,loginCallBack);
   }
 
   @Override

@@ -106,14 +106,14 @@ public class PocketSDK implements LifeCycleInterface {
                 SDKHelper.initSuccess(activity);
                 PayCallAccountHelper.getInstance().setOpenPersonalCenterCallBack(new IOpenPersonalCenterCallBack() {
                     @Override
-                    public void onSuccess(int data) {
+                    public void onSuccess(int errorCode) {
                         try {
                             org.json.JSONObject jsonObject = new org.json.JSONObject();
-                            jsonObject.put("errorCode", data);
-                            String errorMsg = data==0?"account has changed ":"account no change";
+                            jsonObject.put("errorCode", errorCode);
+                            String errorMsg = errorCode==0?"account has changed ":"account no change";
                             jsonObject.put("errorMsg",errorMsg);
                             LogUtils.e("openCustomerServiceCallback "+jsonObject.toString());
-                            SDKHelper.openPersonalCenterCallback(data,errorMsg);
+                            SDKHelper.openPersonalCenterCallback(errorCode,errorMsg);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
