@@ -57,6 +57,7 @@ import com.meltevia.integrate.helper.SDKHelper;
 import com.meltevia.integrate.helper.SdkInitializer;
 import com.meltevia.integrate.helper.SdkRequestHelper;
 import com.meltevia.integrate.util.LogUtil;
+import com.meltevia.integrate.util.TypeCodeUtil;
 import com.renlara.sdk.data.RData;
 
 public final class SdkManager {
@@ -296,7 +297,7 @@ public final class SdkManager {
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开用户中心");
-        callBack.openPersonalCenterBack(111100, "not init or Login");
+        callBack.openPersonalCenterBack(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
     public final void openAchievementSystem(Activity activity2, AchievementParams params, OpenAchievementSystemCallback callBack) {
@@ -312,7 +313,7 @@ public final class SdkManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callBack.openAchievementSystemBack(type, 111100, "not init or Login");
+        callBack.openAchievementSystemBack(type, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
     public final void openEvaluationSystem(Activity activity2, String userID, OpenEvaluationSystemCallback callBack) {
@@ -322,7 +323,7 @@ public final class SdkManager {
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开评价系统");
-        callBack.openEvaluationSystemBack(111100, "not init or Login");
+        callBack.openEvaluationSystemBack(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
     public final void openCustomerService(Activity activity2, CustomerServiceParam params, OpenCustomerServiceCallback callBack) {
@@ -338,7 +339,7 @@ public final class SdkManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        callBack.openCustomerServiceBack(type, 111100, "not init or Login");
+        callBack.openCustomerServiceBack(type, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
     public final void bindAccount(Activity activity2, int typeId, BindAccCallBack callBack) {
@@ -348,7 +349,7 @@ public final class SdkManager {
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再绑定账号");
-        callBack.bindFail(typeId, 111100, "not int or Login");
+        callBack.bindFail(typeId, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
     }
 
     public final void unbindAccount(Activity activity2, int typeId, UnBindAccCallback callBack) {
@@ -358,7 +359,7 @@ public final class SdkManager {
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再解绑账号");
-        callBack.unBindFail(typeId, 111100, "not int or Login");
+        callBack.unBindFail(typeId, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
     }
 
     public final void registerPush(Activity activity2, String userID, RegisterPushCallBack callBack) {
@@ -367,7 +368,7 @@ public final class SdkManager {
             PushManager.getInstance().register(activity2, userID);
             return;
         }
-        callBack.onFail(111100, "not int or Login");
+        callBack.onFail(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
         LogUtil.logDebug("未初始化，请初始化再注册推送");
     }
 
@@ -619,7 +620,7 @@ public final class SdkManager {
             UserManager.getInstance().openVerify(activity2, userID);
             return;
         }
-        callBack.finish(111100, "not int or Login");
+        callBack.finish(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
         LogUtil.logDebug("未初始化，请初始化再实名认证");
     }
 

@@ -7,6 +7,7 @@ import com.meltevia.integrate.bean.PayParams;
 import com.meltevia.integrate.bean.SDKConfigData;
 import com.meltevia.integrate.bean.SubmitExtraDataParams;
 import com.meltevia.integrate.core.SdkManager;
+import com.meltevia.integrate.util.TypeCodeUtil;
 import com.renlara.sdk.data.RData;
 import com.renlara.sdk.data.RDataEvent;
 
@@ -186,13 +187,13 @@ public final class AnalyticsReporter {
         payload.put("level", params.getRoleParams().getRoleLevel() == null ? "" : params.getRoleParams().getRoleLevel());
         payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId() == null ? "" : SdkManager.getInstance().getThirdUserId());
         switch (params.getCode()) {
-            case 1024:
+            case TypeCodeUtil.EVENT_TYPE_PRESS_ENTER:
                 sendEvent("abstract_entergame", payload, 20);
                 break;
-            case 1040:
+            case TypeCodeUtil.EVENT_TYPE_CREATE_ROLE:
                 sendEvent("abstract_createrole", payload, 20);
                 break;
-            case 1042:
+            case TypeCodeUtil.EVENT_TYPE_ROLE_LEVEL_UP:
                 sendEvent("abstract_rolelevel", payload, 20);
                 break;
             default:

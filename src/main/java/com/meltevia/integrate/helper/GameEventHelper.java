@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.meltevia.integrate.MelteviaSDK;
 import com.meltevia.integrate.bean.SubmitExtraDataParams;
+import com.meltevia.integrate.util.TypeCodeUtil;
 import com.renlara.SDKFunctionHelper;
 import com.renlara.gameEvent.EvveNixGameEventPlatform;
 import com.renlara.gameEvent.bean.GameRoleBean;
@@ -58,16 +59,16 @@ public class GameEventHelper {
       }
 
       switch (gameCode){
-        case 1040:
+        case TypeCodeUtil.EVENT_TYPE_CREATE_ROLE:
           dataType = 0;
           break;
-        case 1024:
+        case TypeCodeUtil.EVENT_TYPE_PRESS_ENTER:
           dataType = 1;
           break;
-        case 1042:
+        case TypeCodeUtil.EVENT_TYPE_ROLE_LEVEL_UP:
           dataType = 2;
           break;
-        case 1061:
+        case TypeCodeUtil.EVENT_TYPE_COMPLELET_NEWER:
           dataType = 7;
           break;
         case 1065://进入loading页面

@@ -17,6 +17,7 @@ import com.meltevia.integrate.util.JsonConfigParser;
 import com.meltevia.integrate.util.LogUtil;
 import com.meltevia.integrate.util.Md5Util;
 import com.meltevia.integrate.util.NetworkUtil;
+import com.meltevia.integrate.util.TypeCodeUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -222,7 +223,7 @@ public final class SdkInitializer {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initCallback.initFail(111102, "sdk server code is" + code);
+                        initCallback.initFail(TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "sdk server code is" + code);
                     }
                 });
 
@@ -231,7 +232,7 @@ public final class SdkInitializer {
 
         } catch (Exception e) {
             e.printStackTrace();
-            initCallback.initFail(111102, "sdk server data error:" + e);
+            initCallback.initFail(TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "sdk server data error:" + e);
         }
     }
 

@@ -21,6 +21,7 @@ import com.meltevia.integrate.util.DeviceInfoUtil;
 import com.meltevia.integrate.util.LogUtil;
 import com.meltevia.integrate.util.Md5Util;
 import com.meltevia.integrate.util.NetworkUtil;
+import com.meltevia.integrate.util.TypeCodeUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -391,7 +392,7 @@ public final class SdkRequestHelper {
 							@Override
 							public void run() {
 
-								callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--"+msg);
+								callback.makeOrderFail(payParams.getPayWay(), TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "intergrate makeOrder fail--"+msg);
 							}
 						});
 						AnalyticsReporter.reportCreateOrder(payParams, 0);
