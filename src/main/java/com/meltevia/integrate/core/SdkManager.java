@@ -122,86 +122,86 @@ public final class SdkManager {
         callbackHolder = new CallbackRegistry();
     }
 
-    public final void initSdk(final Activity activity2, GameInitCallBack callBack) {
+    public final void initSdk(final Activity activity, GameInitCallBack callBack) {
         LogUtil.logDebug("initSDK");
-        activity = activity2;
+        this.activity = activity;
         if (sdkConfig != null) {
         } else {
             PluginManager.getInstance();
-            sdkConfig = PluginManager.loadDeveloperConfig(activity2);
+            sdkConfig = PluginManager.loadDeveloperConfig(activity);
         }
         if (!sdkInited) {
-            initModules(activity2);
+            initModules(activity);
         }
         this.callbackHolder.setGameInitCallBack(callBack);
         AnalyticsReporter.reportInitPending();
-        SdkInitializer.init(activity2, new GameInitCallBack() {
+        SdkInitializer.init(activity, new GameInitCallBack() {
             public final void initSuccess() {
-                activity2.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public final void run() {
-                        UserManager.getInstance().initSdk(activity2, SdkManager.this.getSDKConfig());
+                        UserManager.getInstance().initSdk(activity, SdkManager.this.getSDKConfig());
                     }
                 });
             }
 
-            public final void initFail(int i, String str) {
+            public final void initFail(int errorCode, String errorMsg) {
                 SDKHelper.initFail(111101, "init fail");
             }
 
-            public final void exInfoBack(String str) {
+            public final void exInfoBack(String exInfo) {
             }
 
-            public final void localGoodsCallback(String str) {
+            public final void localGoodsCallback(String localGoodsList) {
             }
         });
     }
 
-    public final void initSdkWithParams(final Activity activity2, String serverUrl, String appId, String packageId, GameInitCallBack callBack) {
+    public final void initSdkWithParams(final Activity activity, String serverUrl, String appId, String packageId, GameInitCallBack callBack) {
         LogUtil.logDebug("initSDK 2");
-        activity = activity2;
+        this.activity = activity;
         if (sdkConfig != null) {
         } else {
             PluginManager.getInstance();
-            sdkConfig = PluginManager.loadDeveloperConfig(activity2);
+            sdkConfig = PluginManager.loadDeveloperConfig(activity);
         }
         if (!sdkInited) {
-            initModules(activity2);
+            initModules(activity);
         }
         this.callbackHolder.setGameInitCallBack(callBack);
         LogUtil.logDebug("中间层初始化开始");
         AnalyticsReporter.reportInitPending();
-        SdkInitializer.initWithServer(activity2, serverUrl, appId, packageId, new GameInitCallBack() {
+        SdkInitializer.initWithServer(activity, serverUrl, appId, packageId, new GameInitCallBack() {
             public final void initSuccess() {
                 LogUtil.logDebug("中间层初始化成功");
-                activity2.runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     public final void run() {
                         LogUtil.logDebug("渠道初始化开始");
-                        UserManager.getInstance().initSdk(activity2, SdkManager.this.getSDKConfig());
+                        UserManager.getInstance().initSdk(activity, SdkManager.this.getSDKConfig());
                     }
                 });
             }
 
-            public final void initFail(int i, String str) {
+            public final void initFail(int errorCode, String errorMsg) {
                 LogUtil.logDebug("中间层初始化失败");
                 SDKHelper.initFail(111101, "init fail");
             }
 
-            public final void exInfoBack(String str) {
+            public final void exInfoBack(String exInfo) {
             }
 
-            public final void localGoodsCallback(String str) {
+            public final void localGoodsCallback(String localGoodsList) {
             }
         });
     }
 
-    public final void login(final Activity activity2, final GameLoginCallBack callBack) {
-        activity2.runOnUiThread(new Runnable() {
+    public final void login(final Activity activity, final GameLoginCallBack callBack) {
+        activity.runOnUiThread(new Runnable() {
             public final void run() {
                 if (SwitchHolder.getInstance().isEnabled()) {
                     SdkManager.this.callbackHolder.setGameLoginCallBack(callBack);
                     new LoginResult();
                     AnalyticsReporter.reportLoginStarted();
-                    UserManager.getInstance().autoLogin(activity2);
+                    UserManager.getInstance().autoLogin(activity);
                     return;
                 }
                 LogUtil.logDebug("未初始化,请先初始化再做登录操作");
@@ -212,14 +212,14 @@ public final class SdkManager {
         });
     }
 
-    public final void switchAccount(final Activity activity2, final int playType, final GameLoginCallBack callBack) {
-        activity2.runOnUiThread(new Runnable() {
+    public final void switchAccount(final Activity activity, final int playType, final GameLoginCallBack callBack) {
+        activity.runOnUiThread(new Runnable() {
             public final void run() {
                 if (SwitchHolder.getInstance().isEnabled()) {
                     SdkManager.this.callbackHolder.setGameLoginCallBack(callBack);
                     new LoginResult();
                     AnalyticsReporter.reportLoginStarted();
-                    UserManager.getInstance().showLogin(activity2, playType);
+                    UserManager.getInstance().showLogin(activity, playType);
                     return;
                 }
                 LogUtil.logDebug("未初始化,请先初始化再做切换操作");
@@ -238,11 +238,11 @@ public final class SdkManager {
         }
     }
 
-    public final void submitExtraData(final Activity activity2, final SubmitExtraDataParams extraData, final GameSubmitDataCallBack callBack) {
-        activity2.runOnUiThread(new Runnable() {
+    public final void submitExtraData(final Activity activity, final SubmitExtraDataParams extraData, final GameSubmitDataCallBack callBack) {
+        activity.runOnUiThread(new Runnable() {
             public final void run() {
                 SdkManager.this.callbackHolder.setGameSubmitDataCallBack(callBack);
-                UserManager.getInstance().submitExtraData(activity2, extraData);
+                UserManager.getInstance().submitExtraData(activity, extraData);
             }
         });
     }
@@ -255,25 +255,25 @@ public final class SdkManager {
         return payParams;
     }
 
-    public final void exit(final Activity activity2, final GameExitCallBack callBack) {
-        activity2.runOnUiThread(new Runnable() {
+    public final void exit(final Activity activity, final GameExitCallBack callBack) {
+        activity.runOnUiThread(new Runnable() {
             public final void run() {
                 SdkManager.this.callbackHolder.setGameExitCallBack(callBack);
-                UserManager.getInstance().exit(activity2);
+                UserManager.getInstance().exit(activity);
             }
         });
     }
 
-    public final void makeOrder(Activity activity2, PayParams params, MakeOrderCallBack callBack) {
+    public final void makeOrder(Activity activity, PayParams params, MakeOrderCallBack callBack) {
         this.callbackHolder.setMakeOrderCallBack(callBack);
-        SdkRequestHelper.submitMakeOrder(activity2, params, callBack);
+        SdkRequestHelper.submitMakeOrder(activity, params, callBack);
     }
 
-    public final void pay(final Activity activity2, final PayParams payParams, final GamePayCallBack callBack) {
-        activity2.runOnUiThread(new Runnable() {
+    public final void pay(final Activity activity, final PayParams payParams, final GamePayCallBack callBack) {
+        activity.runOnUiThread(new Runnable() {
             public final void run() {
                 SdkManager.this.callbackHolder.setGamePayCallBack(callBack);
-                PayManager.getInstance().pay(activity2, payParams);
+                PayManager.getInstance().pay(activity, payParams);
             }
         });
     }
@@ -290,20 +290,20 @@ public final class SdkManager {
         }
     }
 
-    public final void openPersonalCenter(Activity activity2, String userID, OpenPersonalCenterCallback callBack) {
+    public final void openPersonalCenter(Activity activity, String userID, OpenPersonalCenterCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setOpenPersonalCenterCallback(callBack);
-            UserManager.getInstance().openPersonalCenter(activity2, userID);
+            UserManager.getInstance().openPersonalCenter(activity, userID);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开用户中心");
         callBack.openPersonalCenterBack(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
-    public final void openAchievementSystem(Activity activity2, AchievementParams params, OpenAchievementSystemCallback callBack) {
+    public final void openAchievementSystem(Activity activity, AchievementParams params, OpenAchievementSystemCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setOpenAchievementSystemCallback(callBack);
-            UserManager.getInstance().openAchievementSystem(activity2, params);
+            UserManager.getInstance().openAchievementSystem(activity, params);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开成就系统");
@@ -316,20 +316,20 @@ public final class SdkManager {
         callBack.openAchievementSystemBack(type, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
-    public final void openEvaluationSystem(Activity activity2, String userID, OpenEvaluationSystemCallback callBack) {
+    public final void openEvaluationSystem(Activity activity, String userID, OpenEvaluationSystemCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setOpenEvaluationSystemCallback(callBack);
-            UserManager.getInstance().openEvaluationSystem(activity2, userID);
+            UserManager.getInstance().openEvaluationSystem(activity, userID);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开评价系统");
         callBack.openEvaluationSystemBack(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
-    public final void openCustomerService(Activity activity2, CustomerServiceParam params, OpenCustomerServiceCallback callBack) {
+    public final void openCustomerService(Activity activity, CustomerServiceParam params, OpenCustomerServiceCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setOpenCustomerServiceCallback(callBack);
-            UserManager.getInstance().openCustomerService(activity2, params);
+            UserManager.getInstance().openCustomerService(activity, params);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再打开客服系统");
@@ -342,39 +342,39 @@ public final class SdkManager {
         callBack.openCustomerServiceBack(type, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not init or Login");
     }
 
-    public final void bindAccount(Activity activity2, int typeId, BindAccCallBack callBack) {
+    public final void bindAccount(Activity activity, int typeId, BindAccCallBack callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setBindAccCallBack(callBack);
-            UserManager.getInstance().bindAccount(activity2, typeId);
+            UserManager.getInstance().bindAccount(activity, typeId);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再绑定账号");
         callBack.bindFail(typeId, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
     }
 
-    public final void unbindAccount(Activity activity2, int typeId, UnBindAccCallback callBack) {
+    public final void unbindAccount(Activity activity, int typeId, UnBindAccCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setUnBindAccCallback(callBack);
-            UserManager.getInstance().unBindAccount(activity2, typeId);
+            UserManager.getInstance().unBindAccount(activity, typeId);
             return;
         }
         LogUtil.logDebug("未初始化，请初始化再解绑账号");
         callBack.unBindFail(typeId, TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
     }
 
-    public final void registerPush(Activity activity2, String userID, RegisterPushCallBack callBack) {
+    public final void registerPush(Activity activity, String userID, RegisterPushCallBack callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setRegisterPushCallBack(callBack);
-            PushManager.getInstance().register(activity2, userID);
+            PushManager.getInstance().register(activity, userID);
             return;
         }
         callBack.onFail(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
         LogUtil.logDebug("未初始化，请初始化再注册推送");
     }
 
-    public final void social(Activity activity2, SocialParams params, SocialCallBack callBack) {
+    public final void social(Activity activity, SocialParams params, SocialCallBack callBack) {
         this.callbackHolder.setSocialCallBack(callBack);
-        ShareManager.getInstance().share(activity2, params);
+        ShareManager.getInstance().share(activity, params);
     }
 
     public final CallbackRegistry getCallbackHolder() {
@@ -402,11 +402,11 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().applicationInit(application);
     }
 
-    public final void launchActivityOnCreate(Activity actv, Bundle savedInstanceState) {
+    public final void launchActivityOnCreate(Activity activity, Bundle savedInstanceState) {
         if (!sdkInited) {
-            initModules(actv);
+            initModules(activity);
         }
-        ActivityListenerManager.getInstance().launchActivityOnCreate(actv, savedInstanceState);
+        ActivityListenerManager.getInstance().launchActivityOnCreate(activity, savedInstanceState);
     }
 
     public final void activityOnConfigurationChanged(Configuration newConfig) {
@@ -447,12 +447,12 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().onPause();
     }
 
-    public final void onCreate(Activity activity2, Bundle savedInstanceState) {
+    public final void onCreate(Activity activity, Bundle savedInstanceState) {
         if (!sdkInited) {
-            initModules(activity2);
+            initModules(activity);
         }
         RData.onCreate();
-        ActivityListenerManager.getInstance().onCreate(activity2, savedInstanceState);
+        ActivityListenerManager.getInstance().onCreate(activity, savedInstanceState);
     }
 
     public final void onResume() {
@@ -526,8 +526,8 @@ public final class SdkManager {
         return this.activity;
     }
 
-    public final void setActivity(Activity activity2) {
-        this.activity = activity2;
+    public final void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
     public final SDKConfigData getSDKConfig() {
@@ -583,56 +583,56 @@ public final class SdkManager {
         AdsVideoManager.getInstance().destroyVideo(activity);
     }
 
-    public final void savePhoto(Activity activity2, String base64ImageData, SavePhotoCallBack savePhotoCallBack) {
+    public final void savePhoto(Activity activity, String base64ImageData, SavePhotoCallBack savePhotoCallBack) {
+        if (!sdkInited) {
+            initModules(this.activity);
+        }
+        this.callbackHolder.setSavePhotoCallBack(savePhotoCallBack);
+        ScreenShotManager.getInstance().saveGamePhotoToAlbum(activity, base64ImageData);
+    }
+
+    public final void askPermission(Activity activity, int requestCode, String[] permissions, AskPermissionCallBack askPermissionCallBack) {
         if (!sdkInited) {
             initModules(activity);
         }
-        this.callbackHolder.setSavePhotoCallBack(savePhotoCallBack);
-        ScreenShotManager.getInstance().saveGamePhotoToAlbum(activity2, base64ImageData);
-    }
-
-    public final void askPermission(Activity activity2, int requestCode, String[] permissions, AskPermissionCallBack askPermissionCallBack) {
-        if (!sdkInited) {
-            initModules(activity2);
-        }
         this.callbackHolder.setAskPermissionCallBack(askPermissionCallBack);
-        ActivityListenerManager.getInstance().requestPermission(activity2, requestCode, permissions);
+        ActivityListenerManager.getInstance().requestPermission(activity, requestCode, permissions);
     }
 
-    public final void checkPermission(Activity activity2, int requestCode, String[] permissions, CheckPermissionCallBack checkPermissionCallBack) {
+    public final void checkPermission(Activity activity, int requestCode, String[] permissions, CheckPermissionCallBack checkPermissionCallBack) {
         if (!sdkInited) {
-            initModules(activity2);
+            initModules(activity);
         }
         this.callbackHolder.setCheckPermissionCallBack(checkPermissionCallBack);
-        ActivityListenerManager.getInstance().checkPermission(activity2, requestCode, permissions);
+        ActivityListenerManager.getInstance().checkPermission(activity, requestCode, permissions);
     }
 
-    public final void openPermissionsSetting(Activity activity2, int requestCode, String[] permissions) {
+    public final void openPermissionsSetting(Activity activity, int requestCode, String[] permissions) {
         if (!sdkInited) {
-            initModules(activity2);
+            initModules(activity);
         }
-        ActivityListenerManager.getInstance().openPermissionsSetting(activity2, requestCode, permissions);
+        ActivityListenerManager.getInstance().openPermissionsSetting(activity, requestCode, permissions);
     }
 
-    public final void verify(Activity activity2, String userID, VerifyCallback callBack) {
+    public final void verify(Activity activity, String userID, VerifyCallback callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setVerifyCallback(callBack);
-            UserManager.getInstance().openVerify(activity2, userID);
+            UserManager.getInstance().openVerify(activity, userID);
             return;
         }
         callBack.finish(TypeCodeUtil.ERROR_TYPE_NOT_INIT, "not int or Login");
         LogUtil.logDebug("未初始化，请初始化再实名认证");
     }
 
-    public final void finishOrder(Activity activity2, FinishOrderParams params, FinishOrderCallback callBack) {
+    public final void finishOrder(Activity activity, FinishOrderParams params, FinishOrderCallback callBack) {
         this.callbackHolder.setFinishOrderCallback(callBack);
-        SdkRequestHelper.submitFinishOrder(activity2, params, callBack);
+        SdkRequestHelper.submitFinishOrder(activity, params, callBack);
     }
 
-    public final void logout(Activity activity2, GameLogoutCallBack callBack) {
+    public final void logout(Activity activity, GameLogoutCallBack callBack) {
         if (SwitchHolder.getInstance().isEnabled()) {
             this.callbackHolder.setGameLogoutCallBack(callBack);
-            UserManager.getInstance().logout(activity2);
+            UserManager.getInstance().logout(activity);
         }
     }
 
