@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.meltevia.integrate.widget.ChooseLoginDialog;
 import com.meltevia.integrate.widget.ItemProvider;
-import com.meltevia.integrate.callback.GameExitCallBack;
 import com.meltevia.integrate.core.SdkManager;
 import com.meltevia.integrate.util.ResourceLookup;
 
@@ -112,7 +111,7 @@ public abstract class ActivityListenerAdapter {
 
 
                             chooseView.dismiss();
-                            SdkManager.getInstance().exit(SdkManager.getInstance().getActivity(), (GameExitCallBack) null);
+                            SdkManager.getInstance().exit(SdkManager.getInstance().getActivity(), null);
                             SdkManager.getInstance().getActivity().finish();
                             Process.killProcess(Process.myPid());//杀死进程
 
