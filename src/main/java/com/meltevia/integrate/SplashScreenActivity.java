@@ -97,16 +97,16 @@ public abstract class SplashScreenActivity extends Activity {
     }
 
     private AnimationSet getAnimation() {
-        Animation alphaAnimation0 = new AlphaAnimation(0f, 1f);
-        alphaAnimation0.setInterpolator(new DecelerateInterpolator());
-        alphaAnimation0.setDuration(500);
-        Animation alphaAnimation1 = new AlphaAnimation(1f, 0f);
-        alphaAnimation1.setInterpolator(new AccelerateInterpolator());
-        alphaAnimation1.setStartOffset(2000);
-        alphaAnimation1.setDuration(500);
+        Animation fadeIn = new AlphaAnimation(0f, 1f);
+        fadeIn.setInterpolator(new DecelerateInterpolator());
+        fadeIn.setDuration(500);
+        Animation fadeOut = new AlphaAnimation(1f, 0f);
+        fadeOut.setInterpolator(new AccelerateInterpolator());
+        fadeOut.setStartOffset(2000);
+        fadeOut.setDuration(500);
         AnimationSet animationSet = new AnimationSet(false);
-        animationSet.addAnimation(alphaAnimation0);
-        animationSet.addAnimation(alphaAnimation1);
+        animationSet.addAnimation(fadeIn);
+        animationSet.addAnimation(fadeOut);
         return animationSet;
     }
 
