@@ -453,8 +453,8 @@ public class SimulateSDK {
         toast("openPermissionsSetting" + Arrays.toString(requestStr) + "  requestCode:" + requestCode);
     }
 
-    public void openVerify(Activity activity, String s) {
-        DialogFactory.showDialog("模拟打开实名认证：" + s, new DialogFactory.MsgCallback() {
+    public void openVerify(Activity activity, String extraData) {
+        DialogFactory.showDialog("模拟打开实名认证：" + extraData, new DialogFactory.MsgCallback() {
             @Override
             public void confirm() {
                 JsonObject verifyResult = new JsonObject();
