@@ -193,18 +193,18 @@ public final class SdkInitializer {
                 String updatePath = updateInfoJson.optString("updatePath");
                 String versionName = updateInfoJson.optString("versionName");
 
-                String sdkVersion = DeviceInfoUtil.getVersionName(activity);
+                String appVersion = DeviceInfoUtil.getVersionName(activity);
                 String fileName = config.getValue("channelName") + "_"
                         + config.getValue("advChannel") + ".apk";
 
                 if (updateWay != 0) {
                     if (updateWay == 3) {
-                        if (isNewerVersion(versionName, sdkVersion)) {
+                        if (isNewerVersion(versionName, appVersion)) {
                             openUpdateActivity(updateWay, updatePath, fileName);
                             return;
                         }
                     } else if (updateWay == 4) {
-                        if (isNewerVersion(versionName, sdkVersion)) {
+                        if (isNewerVersion(versionName, appVersion)) {
                             openUpdateActivity(updateWay, updatePath, fileName);
                             return;
                         }
