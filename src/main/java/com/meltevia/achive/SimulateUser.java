@@ -22,8 +22,8 @@ public class SimulateUser extends PocketUserAdapter {
     }
 
     @Override
-    public void showLogin(Activity context,  int flag) {
-        SimulateSDK.getInstance().switchAccount(context,flag);
+    public void showLogin(Activity context,  int loginType) {
+        SimulateSDK.getInstance().switchAccount(context,loginType);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SimulateUser extends PocketUserAdapter {
     }
 
     @Override
-    public void openPersonalCenter(Activity context, String openPersonalCenter) {
+    public void openPersonalCenter(Activity context, String extraData) {
         SimulateSDK.getInstance().openPersonalCenter(context);
     }
 

@@ -212,19 +212,19 @@ public final class SdkManager {
         });
     }
 
-    public final void switchAccount(final Activity activity, final int playType, final GameLoginCallBack callBack) {
+    public final void switchAccount(final Activity activity, final int loginType, final GameLoginCallBack callBack) {
         activity.runOnUiThread(new Runnable() {
             public final void run() {
                 if (SwitchHolder.getInstance().isEnabled()) {
                     SdkManager.this.callbackHolder.setGameLoginCallBack(callBack);
                     new LoginResult();
                     AnalyticsReporter.reportLoginStarted();
-                    UserManager.getInstance().showLogin(activity, playType);
+                    UserManager.getInstance().showLogin(activity, loginType);
                     return;
                 }
                 LogUtil.logDebug("未初始化,请先初始化再做切换操作");
                 if (callBack != null) {
-                    callBack.loginFail(playType, 111111, "not init!!!");
+                    callBack.loginFail(loginType, 111111, "not init!!!");
                 }
             }
         });

@@ -42,8 +42,8 @@ public class LoginHelper implements LoginInterface{
     }
 
     @Override
-    public void loginFail(String s) {
-      SDKHelper.loginFail(type, -1,s);
+    public void loginFail(String msg) {
+      SDKHelper.loginFail(type, -1,msg);
     }
 
     @Override

@@ -74,12 +74,12 @@ public class PayHelper implements PayInterface {
           }
 
           @Override
-          public void payFail(String s) {
+          public void payFail(String msg) {
             int errorCode = -1;
-            if (s.contains("Billing Unavailable")) {
+            if (msg.contains("Billing Unavailable")) {
               errorCode = 3;
             }
-            SDKHelper.payFail(param.getPayWay(), errorCode, s);
+            SDKHelper.payFail(param.getPayWay(), errorCode, msg);
           }
         });
       }
