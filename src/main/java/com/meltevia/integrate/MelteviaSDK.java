@@ -476,7 +476,7 @@ public class MelteviaSDK {
             configResult(context);
             InterfaceLogHelper.uploadInterfaceCheck(context, 25);
         }
-        SdkManager.getInstance().setBackPressedCallBack(backPressedCallBack);
+        SdkManager.getInstance().backPressed(backPressedCallBack);
     }
 
     /**
@@ -598,7 +598,7 @@ public class MelteviaSDK {
      * 游戏开始截屏监听
      */
     public static void startScreenShotListen(ScreenShotCallBack screenShotCallBack) {
-        SdkManager.getInstance().setScreenShotCallBack(screenShotCallBack);
+        SdkManager.getInstance().startScreenShotListen(screenShotCallBack);
     }
 
     /**

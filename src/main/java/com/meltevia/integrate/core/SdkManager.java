@@ -431,7 +431,7 @@ public final class SdkManager {
         ActivityListenerManager.getInstance().onBackPressed();
     }
 
-    public final void setBackPressedCallBack(BackPressedCallBack callBack) {
+    public final void backPressed(BackPressedCallBack callBack) {
         if (!sdkInited) {
             initModules(activity);
         }
@@ -546,7 +546,7 @@ public final class SdkManager {
         this.thirdUserId = thirdUserId;
     }
 
-    public final void setScreenShotCallBack(ScreenShotCallBack screenShotCallBack) {
+    public final void startScreenShotListen(ScreenShotCallBack screenShotCallBack) {
         if (!sdkInited) {
             initModules(activity);
         }
