@@ -428,8 +428,8 @@ public class SimulateSDK {
      */
     public void saveGamePhotoToAlbum(Activity activity, String pathToFile) {
         toast("saveGamePhotoToAlbum!!!");
-        SDKHelper.getSavePhotoCallBack(true, "saveGame/Success!!");
-        SDKHelper.getSavePhotoCallBack(false, "saveGame/false!!");
+        SDKHelper.savePhotoResult(true, "saveGame/Success!!");
+        SDKHelper.savePhotoResult(false, "saveGame/false!!");
     }
 
     /**

@@ -142,7 +142,7 @@ public class SDKHelper {
 	 * @param result of saving
 	 * @param path of the photo
 	 */
-	public static void getSavePhotoCallBack(boolean result, String path) {
+	public static void savePhotoResult(boolean result, String path) {
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getSavePhotoCallBack() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getSavePhotoCallBack == null");
 			return;
