@@ -154,30 +154,30 @@ public final class SdkInitializer {
                     SDKConfigData developerConfig = SdkManager.getInstance().getSDKConfig();
                     SDKConfigData serverConfig = new JsonConfigParser().parseConfig(developerConfig, configInfo);
 
-                    SDKConfigData loadDeveloperConfig = PluginManager.getInstance().loadDeveloperConfig(activity);
+                    SDKConfigData localConfig = PluginManager.getInstance().loadDeveloperConfig(activity);
 
-                    serverConfig.put("sourceId", loadDeveloperConfig.getValue("sourceId"));
+                    serverConfig.put("sourceId", localConfig.getValue("sourceId"));
 
                     try {
-                        serverConfig.put("childChannelId", loadDeveloperConfig.getValue("childChannelId"));
-                        serverConfig.put("childChannelName", loadDeveloperConfig.getValue("childChannelName"));
+                        serverConfig.put("childChannelId", localConfig.getValue("childChannelId"));
+                        serverConfig.put("childChannelName", localConfig.getValue("childChannelName"));
                     } catch (Exception e) {
                         //ignore
                     }
                     try {
-                        serverConfig.put("subChannelId", loadDeveloperConfig.getValue("subChannelId"));
-                        serverConfig.put("subChannelName", loadDeveloperConfig.getValue("subChannelName"));
+                        serverConfig.put("subChannelId", localConfig.getValue("subChannelId"));
+                        serverConfig.put("subChannelName", localConfig.getValue("subChannelName"));
                     } catch (Exception e) {
                         //ignore
                     }
                     try {
-                        serverConfig.put("sdkAbstractVersion", loadDeveloperConfig.getValue("sdkAbstractVersion"));
+                        serverConfig.put("sdkAbstractVersion", localConfig.getValue("sdkAbstractVersion"));
                     } catch (Exception e) {
                         //ignore
                     }
 
                     try {
-                        serverConfig.put("sdkVersion", loadDeveloperConfig.getValue("sdkVersion"));
+                        serverConfig.put("sdkVersion", localConfig.getValue("sdkVersion"));
                     } catch (Exception e) {
                         //ignore
                     }
