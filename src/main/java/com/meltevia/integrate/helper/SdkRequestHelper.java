@@ -253,11 +253,11 @@ public final class SdkRequestHelper {
 		data.put("vipLevel", payParams.getRoleParams().getVipLevel());
 		
 		if (version != null) {
-			data.put("sdkVersion", version.toString());
+			data.put("sdkVersion", version);
 		}
 		
 		if (abstractVersion != null) {
-			data.put("sdkAbstractVersion", abstractVersion.toString());
+			data.put("sdkAbstractVersion", abstractVersion);
 		}
 		
 		if (!TextUtils.isEmpty(childChannelId)) {
