@@ -7,6 +7,7 @@ import com.meltevia.integrate.bean.PayParams;
 import com.meltevia.integrate.bean.SDKConfigData;
 import com.meltevia.integrate.bean.SubmitExtraDataParams;
 import com.meltevia.integrate.core.SdkManager;
+import com.meltevia.integrate.util.TypeCodeUtil;
 import com.renlara.sdk.data.RData;
 import com.renlara.sdk.data.RDataEvent;
 
@@ -22,8 +23,7 @@ public final class AnalyticsReporter {
     public static void sendLogBroadcast() {
         Intent intent = new Intent("com.meltevia.log.logbroad");
         intent.putExtra("type", 1);
-        Intent intent2 = attachAdvs(intent);
-        SdkManager.getInstance().getActivity().sendBroadcast(intent2);
+        SdkManager.getInstance().getActivity().sendBroadcast(attachAdvs(intent));
     }
 
     public static void reportPayResult(PayParams params, int status) {
@@ -33,7 +33,7 @@ public final class AnalyticsReporter {
             payload.put("gameOrderId", params.getGameOrderId() == null ? "" : params.getGameOrderId());
             payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
             payload.put("channelTransactionId", "");
-            payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+            payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
             payload.put("orderId", "0");
             payload.put("roleId", params.getRoleParams().getRoleId() == null ? "" : params.getRoleParams().getRoleId());
             payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
@@ -123,7 +123,7 @@ public final class AnalyticsReporter {
             payload.put("gameOrderId", params.getGameOrderId() == null ? "" : params.getGameOrderId());
             payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
             payload.put("channelTransactionId", "");
-            payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+            payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
             payload.put("orderId", "0");
             payload.put("roleId", params.getRoleParams().getRoleId() == null ? "" : params.getRoleParams().getRoleId());
             payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
@@ -185,15 +185,15 @@ public final class AnalyticsReporter {
         payload.put("roleName", params.getRoleParams().getRoleName() == null ? "" : params.getRoleParams().getRoleName());
         payload.put("gameZoneId", params.getRoleParams().getServerId() == null ? "" : params.getRoleParams().getServerId());
         payload.put("level", params.getRoleParams().getRoleLevel() == null ? "" : params.getRoleParams().getRoleLevel());
-        payload.put("thirdUserId", SdkManager.getInstance().getExtraInfo() == null ? "" : SdkManager.getInstance().getExtraInfo());
+        payload.put("thirdUserId", SdkManager.getInstance().getThirdUserId() == null ? "" : SdkManager.getInstance().getThirdUserId());
         switch (params.getCode()) {
-            case 1024:
+            case TypeCodeUtil.EVENT_TYPE_PRESS_ENTER:
                 sendEvent("abstract_entergame", payload, 20);
                 break;
-            case 1040:
+            case TypeCodeUtil.EVENT_TYPE_CREATE_ROLE:
                 sendEvent("abstract_createrole", payload, 20);
                 break;
-            case 1042:
+            case TypeCodeUtil.EVENT_TYPE_ROLE_LEVEL_UP:
                 sendEvent("abstract_rolelevel", payload, 20);
                 break;
             default:
@@ -205,15 +205,15 @@ public final class AnalyticsReporter {
 
     private static Intent attachAdvs(Intent intent) {
         JSONArray arr = new JSONArray();
-        JSONObject obj = new JSONObject();
+        JSONObject adv = new JSONObject();
         try {
-            obj.put("channelId", 1);
-            obj.put("appId", "YOUR_APP_ID");
-            obj.put("appKey", "YOUR_APP_KEY");
+            adv.put("channelId", 1);
+            adv.put("appId", "YOUR_APP_ID");
+            adv.put("appKey", "YOUR_APP_KEY");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        arr.put(obj);
+        arr.put(adv);
         intent.putExtra("advs", arr.toString());
         return intent;
     }

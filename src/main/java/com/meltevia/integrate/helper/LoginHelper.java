@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class LoginHelper implements LoginInterface{
   private static LoginHelper instance;
   private int type = 0;
-  PlatformLoginCallBack callBack2 = new PlatformLoginCallBack() {
+  PlatformLoginCallBack loginCallBack = new PlatformLoginCallBack() {
     @Override
     public void loginSuccess(String token, UserInfo userInfo) {
 
@@ -42,8 +42,8 @@ public class LoginHelper implements LoginInterface{
     }
 
     @Override
-    public void loginFail(String s) {
-      SDKHelper.loginFail(type, -1,s);
+    public void loginFail(String msg) {
+      SDKHelper.loginFail(type, -1,msg);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LoginHelper implements LoginInterface{
 
   @Override
   public void autoLogin(Activity context) {
-    EvveNixPlatform.autoLogin(context, callBack2, true);
+    EvveNixPlatform.autoLogin(context, loginCallBack, true);
   }
   private int parseAccountType(UserInfo userInfo){
     int loginType = 0;
@@ -96,7 +96,7 @@ public class LoginHelper implements LoginInterface{
     int accountType = 0;
     switch (loginType){
       case 0:
-        EvveNixPlatform.openLogin(activity,callBack2);
+        EvveNixPlatform.openLogin(activity,loginCallBack);
         break;
       case 11:
         accountType = 0;
@@ -115,7 +115,7 @@ public class LoginHelper implements LoginInterface{
     }
     type = loginType;
     if(loginType != 0)
-      EvveNixPlatform.openLogin(activity,accountType,callBack2);
+      EvveNixPlatform.openLogin(activity,accountType,loginCallBack);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class SDKHelper {
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getPayCallBack() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getPayCallBack() == null");
 		} else {
-			SdkManager.getInstance().getCallbackHolder().getPayCallBack().payFail(code, errCode, extra,SdkManager.getInstance().getUserId());
+			SdkManager.getInstance().getCallbackHolder().getPayCallBack().payFail(code, errCode, extra,SdkManager.getInstance().getOrderId());
 		}
 		AnalyticsReporter.reportPayResult(SdkManager.getInstance().getPayParams(), 0);
 	}
@@ -78,7 +78,7 @@ public class SDKHelper {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("payWay", SdkManager.getInstance().getPayParams().getPayWay());
-			json.put("orderId", SdkManager.getInstance().getUserId());
+			json.put("orderId", SdkManager.getInstance().getOrderId());
 			return json.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -142,7 +142,7 @@ public class SDKHelper {
 	 * @param result of saving
 	 * @param path of the photo
 	 */
-	public static void getSavePhotoCallBack(boolean result, String path) {
+	public static void savePhotoResult(boolean result, String path) {
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getSavePhotoCallBack() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getSavePhotoCallBack == null");
 			return;
@@ -287,26 +287,26 @@ public class SDKHelper {
 	}
 
 	// openAchievementSystemCallback
-	public static void openAchievementSystemCallback(int code,int code2, String backInfo) {
+	public static void openAchievementSystemCallback(int type,int errorCode, String backInfo) {
 		Log.e("PocketSDK", "openAchievementSystemCallback");
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getOpenAchievementSystemCallback() == null");
 			return;
 		}
 
-		SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback().openAchievementSystemBack(code,code2, backInfo);
+		SdkManager.getInstance().getCallbackHolder().getOpenAchievementSystemCallback().openAchievementSystemBack(type,errorCode, backInfo);
 
 	}
 
 	// openCustomerServiceCallback
-	public static void openCustomerServiceCallback(int code,int code2, String backInfo) {
+	public static void openCustomerServiceCallback(int type,int errorCode, String backInfo) {
 		Log.e("PocketSDK", "openCustomerServiceCallback");
 		if (SdkManager.getInstance().getCallbackHolder() == null || SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback() == null) {
 			LogUtil.logDebug("SDKMeltevia.getInstance().getOpenCustomerServiceCallback() == null");
 			return;
 		}
 
-		SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback().openCustomerServiceBack(code,code2, backInfo);
+		SdkManager.getInstance().getCallbackHolder().getOpenCustomerServiceCallback().openCustomerServiceBack(type,errorCode, backInfo);
 
 	}
 

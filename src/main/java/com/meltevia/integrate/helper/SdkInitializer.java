@@ -11,12 +11,13 @@ import com.meltevia.integrate.callback.GameInitCallBack;
 import com.meltevia.integrate.core.SdkManager;
 import com.meltevia.integrate.download.HttpClient;
 import com.meltevia.integrate.util.AesUtil;
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 import com.meltevia.integrate.util.DeviceInfoUtil;
 import com.meltevia.integrate.util.JsonConfigParser;
 import com.meltevia.integrate.util.LogUtil;
 import com.meltevia.integrate.util.Md5Util;
 import com.meltevia.integrate.util.NetworkUtil;
+import com.meltevia.integrate.util.TypeCodeUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -79,12 +80,12 @@ public final class SdkInitializer {
         if (!TextUtils.isEmpty(subChannelName)) {
             params.put("subChannelName", subChannelName);
         }
-        params.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+        params.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
         params.put("timestamp", System.currentTimeMillis());
         params.put("packageName", DeviceInfoUtil.getPackageName(activity));
-        params.put("isp", NetworkUtil.getNetworkOperator2(activity));
+        params.put("isp", NetworkUtil.getNetworkOperator(activity));
         params.put("resolution", DeviceInfoUtil.getResolution(activity));
-        params.put("tz", DateUtil2.getGmtOffset());
+        params.put("tz", DateTimeUtil.getGmtOffset());
         params.put("brand", Build.BRAND);
         params.put("manufacturer", Build.MANUFACTURER);
         params.put("sign", Md5Util.md5("" + params.get("packageId") + params.get("timestamp") + params.get("source") + params.get("appId") + appKey));
@@ -153,30 +154,30 @@ public final class SdkInitializer {
                     SDKConfigData developerConfig = SdkManager.getInstance().getSDKConfig();
                     SDKConfigData serverConfig = new JsonConfigParser().parseConfig(developerConfig, configInfo);
 
-                    SDKConfigData loadDeveloperConfig = PluginManager.getInstance().loadDeveloperConfig(activity);
+                    SDKConfigData localConfig = PluginManager.getInstance().loadDeveloperConfig(activity);
 
-                    serverConfig.put("sourceId", loadDeveloperConfig.getValue("sourceId"));
+                    serverConfig.put("sourceId", localConfig.getValue("sourceId"));
 
                     try {
-                        serverConfig.put("childChannelId", loadDeveloperConfig.getValue("childChannelId"));
-                        serverConfig.put("childChannelName", loadDeveloperConfig.getValue("childChannelName"));
+                        serverConfig.put("childChannelId", localConfig.getValue("childChannelId"));
+                        serverConfig.put("childChannelName", localConfig.getValue("childChannelName"));
                     } catch (Exception e) {
                         //ignore
                     }
                     try {
-                        serverConfig.put("subChannelId", loadDeveloperConfig.getValue("subChannelId"));
-                        serverConfig.put("subChannelName", loadDeveloperConfig.getValue("subChannelName"));
+                        serverConfig.put("subChannelId", localConfig.getValue("subChannelId"));
+                        serverConfig.put("subChannelName", localConfig.getValue("subChannelName"));
                     } catch (Exception e) {
                         //ignore
                     }
                     try {
-                        serverConfig.put("sdkAbstractVersion", loadDeveloperConfig.getValue("sdkAbstractVersion"));
+                        serverConfig.put("sdkAbstractVersion", localConfig.getValue("sdkAbstractVersion"));
                     } catch (Exception e) {
                         //ignore
                     }
 
                     try {
-                        serverConfig.put("sdkVersion", loadDeveloperConfig.getValue("sdkVersion"));
+                        serverConfig.put("sdkVersion", localConfig.getValue("sdkVersion"));
                     } catch (Exception e) {
                         //ignore
                     }
@@ -192,18 +193,18 @@ public final class SdkInitializer {
                 String updatePath = updateInfoJson.optString("updatePath");
                 String versionName = updateInfoJson.optString("versionName");
 
-                String sdkVersion = DeviceInfoUtil.getVersionName(activity);
+                String appVersion = DeviceInfoUtil.getVersionName(activity);
                 String fileName = config.getValue("channelName") + "_"
                         + config.getValue("advChannel") + ".apk";
 
                 if (updateWay != 0) {
                     if (updateWay == 3) {
-                        if (isNewerVersion(versionName, sdkVersion)) {
+                        if (isNewerVersion(versionName, appVersion)) {
                             openUpdateActivity(updateWay, updatePath, fileName);
                             return;
                         }
                     } else if (updateWay == 4) {
-                        if (isNewerVersion(versionName, sdkVersion)) {
+                        if (isNewerVersion(versionName, appVersion)) {
                             openUpdateActivity(updateWay, updatePath, fileName);
                             return;
                         }
@@ -222,7 +223,7 @@ public final class SdkInitializer {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        initCallback.initFail(111102, "sdk server code is" + code);
+                        initCallback.initFail(TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "sdk server code is" + code);
                     }
                 });
 
@@ -231,7 +232,7 @@ public final class SdkInitializer {
 
         } catch (Exception e) {
             e.printStackTrace();
-            initCallback.initFail(111102, "sdk server data error:" + e);
+            initCallback.initFail(TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "sdk server data error:" + e);
         }
     }
 

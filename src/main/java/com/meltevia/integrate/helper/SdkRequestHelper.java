@@ -16,11 +16,12 @@ import com.meltevia.integrate.download.HttpClient;
 import com.meltevia.integrate.download.HttpClient.HttpCallback;
 import com.meltevia.integrate.download.HttpClient.HttpMethod;
 import com.meltevia.integrate.facade.UserManager;
-import com.meltevia.integrate.util.DateUtil2;
+import com.meltevia.integrate.util.DateTimeUtil;
 import com.meltevia.integrate.util.DeviceInfoUtil;
 import com.meltevia.integrate.util.LogUtil;
 import com.meltevia.integrate.util.Md5Util;
 import com.meltevia.integrate.util.NetworkUtil;
+import com.meltevia.integrate.util.TypeCodeUtil;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -31,25 +32,25 @@ import org.json.JSONObject;
 public final class SdkRequestHelper {
 	
 	// chooses the request path by the first digit of the abstract version
-	private static void appendPathByVersion(String abstractVersion, StringBuilder builder, String v1, String v2) {
+	private static void appendPathByVersion(String abstractVersion, StringBuilder builder, String oldPath, String newPath) {
 		LogUtil.logDebug(abstractVersion);
 		if (abstractVersion == null) {
-			builder.append(v1);
+			builder.append(oldPath);
 			return;
 		}
 		if (abstractVersion.length() <= 0) {
-			builder.append(v1);
+			builder.append(oldPath);
 			return;
 		}
 			try {
 				if (Integer.parseInt(abstractVersion.substring(0, 1)) > 1) {
-					builder.append(v2);
+					builder.append(newPath);
 				} else {
-					builder.append(v1);
+					builder.append(oldPath);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
-				builder.append(v1);
+				builder.append(oldPath);
 			}
 	}
 	
@@ -107,26 +108,26 @@ public final class SdkRequestHelper {
 		data.put("operatorOs", "android" + android.os.Build.VERSION.RELEASE);
 		data.put("deviceNo", DeviceInfoUtil.getDeviceNo(activity));
 		data.put("device", DeviceInfoUtil.getDeviceInfo(activity));
-		data.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+		data.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 		data.put("timestamp", System.currentTimeMillis());
 		data.put("exInfo", loginResult.getExInfo());
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
-		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
+		data.put("isp", NetworkUtil.getNetworkOperator(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
-		data.put("tz", DateUtil2.getGmtOffset());
+		data.put("tz", DateTimeUtil.getGmtOffset());
 		data.put("brand", android.os.Build.BRAND);
 		data.put("manufacturer", android.os.Build.MANUFACTURER);
 		
-		StringBuilder builder2 = new StringBuilder();
-		builder2.append(data.get("packageId"));
-		builder2.append(data.get("thirdToken"));			
+		StringBuilder signBuilder = new StringBuilder();
+		signBuilder.append(data.get("packageId"));
+		signBuilder.append(data.get("thirdToken"));			
 		if (loginResult.getUserId()!=null && loginResult.getUserId().length()!=0) {
-			builder2.append(data.get("thirdUserId"));
+			signBuilder.append(data.get("thirdUserId"));
 		}
-		builder2.append(data.get("timestamp"));
-		builder2.append(data.get("appId"));
-		builder2.append(appKey);
-		data.put("sign", Md5Util.md5(builder2.toString()));
+		signBuilder.append(data.get("timestamp"));
+		signBuilder.append(data.get("appId"));
+		signBuilder.append(appKey);
+		data.put("sign", Md5Util.md5(signBuilder.toString()));
 		
 		AnalyticsReporter.reportChannelLogin(loginResult);
 		AnalyticsReporter.reportLogin(loginResult);
@@ -158,7 +159,7 @@ public final class SdkRequestHelper {
 										loginResult.setUserId(thirdUserId);	
 										String channelUserId = json.optString("channelUserId");
 										loginResult.setChannelUserId(channelUserId);	
-										SdkManager.getInstance().setExtraInfo(thirdUserId);	
+										SdkManager.getInstance().setThirdUserId(thirdUserId);	
 										loginResult.setToken(token);
 										loginResult.setLoginWay(loginMethod);
 										loginResult.setBindAccArray(bindAccArray);
@@ -229,7 +230,7 @@ public final class SdkRequestHelper {
 		data.put("appId", appid);	
 		data.put("packageId", packageId);
 		data.put("source", 1);
-		data.put("thirdUserId", SdkManager.getInstance().getExtraInfo());
+		data.put("thirdUserId", SdkManager.getInstance().getThirdUserId());
 		
 		data.put("productId", payParams.getProductId());	
 		data.put("productName", payParams.getProductName());
@@ -239,7 +240,7 @@ public final class SdkRequestHelper {
 		data.put("gameOrderId", payParams.getOrderId());	
 		payParams.setGameOrderId(payParams.getOrderId());	
 		SdkManager.getInstance().setPayParams(payParams);
-		SdkManager.getInstance().setUserId(payParams.getOrderId());
+		SdkManager.getInstance().setOrderId(payParams.getOrderId());
 		
 		if(payParams.getRoleParams()==null){
 			callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--roleParams null");
@@ -252,11 +253,11 @@ public final class SdkRequestHelper {
 		data.put("vipLevel", payParams.getRoleParams().getVipLevel());
 		
 		if (version != null) {
-			data.put("sdkVersion", version.toString());
+			data.put("sdkVersion", version);
 		}
 		
 		if (abstractVersion != null) {
-			data.put("sdkAbstractVersion", abstractVersion.toString());
+			data.put("sdkAbstractVersion", abstractVersion);
 		}
 		
 		if (!TextUtils.isEmpty(childChannelId)) {
@@ -285,7 +286,7 @@ public final class SdkRequestHelper {
 		data.put("operatorOs", "android" + android.os.Build.VERSION.RELEASE);
 		data.put("deviceNo", DeviceInfoUtil.getDeviceNo(activity));
 		data.put("device", DeviceInfoUtil.getDeviceInfo(activity));
-		data.put("clientTime", DateUtil2.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
+		data.put("clientTime", DateTimeUtil.formatDate(new Date(), "yyyy-MM-dd HH:mm:ss"));
 		data.put("timestamp", System.currentTimeMillis());
 		data.put("exInfo", payParams.getoExInfo());
 		data.put("showCoin", payParams.getShowCoin());
@@ -298,27 +299,27 @@ public final class SdkRequestHelper {
 			data.put("channelExInfo", channelExInfo);
 		}
 		data.put("packageName", DeviceInfoUtil.getPackageName(activity));
-		data.put("isp", NetworkUtil.getNetworkOperator2(activity));
+		data.put("isp", NetworkUtil.getNetworkOperator(activity));
 		data.put("resolution", DeviceInfoUtil.getResolution(activity));
-		data.put("tz", DateUtil2.getGmtOffset());
+		data.put("tz", DateTimeUtil.getGmtOffset());
 		
 		MSGHandle.handleMsg(data);  	
 		
-		StringBuilder builder2 = new StringBuilder();
-		builder2.append(data.get("packageId"));	
-		builder2.append(data.get("thirdUserId"));
-		builder2.append(data.get("currency"));
-		builder2.append(data.get("roleId"));
-		builder2.append(data.get("timestamp"));
-		builder2.append(data.get("appId"));
-		builder2.append(data.get("productName"));
-		builder2.append(data.get("amount"));
-		builder2.append(data.get("gameOrderId"));
-		builder2.append(data.get("gameZoneId"));
-		builder2.append(data.get("exInfo"));
-		LogUtil.logDebug(builder2.toString());
-		builder2.append(appKey);
-		data.put("sign", Md5Util.md5(builder2.toString()));
+		StringBuilder signBuilder = new StringBuilder();
+		signBuilder.append(data.get("packageId"));	
+		signBuilder.append(data.get("thirdUserId"));
+		signBuilder.append(data.get("currency"));
+		signBuilder.append(data.get("roleId"));
+		signBuilder.append(data.get("timestamp"));
+		signBuilder.append(data.get("appId"));
+		signBuilder.append(data.get("productName"));
+		signBuilder.append(data.get("amount"));
+		signBuilder.append(data.get("gameOrderId"));
+		signBuilder.append(data.get("gameZoneId"));
+		signBuilder.append(data.get("exInfo"));
+		LogUtil.logDebug(signBuilder.toString());
+		signBuilder.append(appKey);
+		data.put("sign", Md5Util.md5(signBuilder.toString()));
 						
 		HttpClient.request(activity,
 				builder.toString(),
@@ -346,8 +347,7 @@ public final class SdkRequestHelper {
 										
 										String channelResponse = json.optString("channelResponse");
 																		
-										String orderId = transactionId;		
-										payParams.setOrderId(orderId);
+										payParams.setOrderId(transactionId);
 										payParams.setoExInfo(channelResponse);
 										AnalyticsReporter.reportCreateOrder(payParams, 1);
 										if (!TextUtils.isEmpty(channelProductId)) {
@@ -392,7 +392,7 @@ public final class SdkRequestHelper {
 							@Override
 							public void run() {
 
-								callback.makeOrderFail(payParams.getPayWay(), 111102, "intergrate makeOrder fail--"+msg);
+								callback.makeOrderFail(payParams.getPayWay(), TypeCodeUtil.ERROR_TYPE_REQUEST_SDK_SERVER_FAIL, "intergrate makeOrder fail--"+msg);
 							}
 						});
 						AnalyticsReporter.reportCreateOrder(payParams, 0);
