@@ -4,10 +4,10 @@ import com.meltevia.integrate.callback.DownloadCallBack;
 
 final class DownloadProgressListener implements DownloadCallBack {
 
-    final UpdateDialogHelper helper;
+    final ExitDialogHelper helper;
 
-    DownloadProgressListener(UpdateDialogHelper updateDialogHelper) {
-        helper = updateDialogHelper;
+    DownloadProgressListener(ExitDialogHelper exitDialogHelper) {
+        helper = exitDialogHelper;
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.meltevia.integrate.util.ResourceLookup;
 
 final class ProgressDialogShower implements Runnable {
 
-    final UpdateDialogHelper helper;
+    final ExitDialogHelper helper;
 
-    ProgressDialogShower(UpdateDialogHelper updateDialogHelper) {
-        helper = updateDialogHelper;
+    ProgressDialogShower(ExitDialogHelper exitDialogHelper) {
+        helper = exitDialogHelper;
     }
 
     @Override

@@ -31,8 +31,8 @@ public class UpdateActivity extends Activity {
 		int type = oIntent.getIntExtra("type", 1);
 		String path = oIntent.getStringExtra("updatePath");
 		String fileName = oIntent.getStringExtra("fileName");
-		UpdateDialogHelper updateDialogHelper = new UpdateDialogHelper(UpdateActivity.this);
-		updateDialogHelper.showUpdateDialog(type,path,fileName,SdkInitializer.initCallback);
+		ExitDialogHelper exitDialogHelper = new ExitDialogHelper(UpdateActivity.this);
+		exitDialogHelper.showUpdateDialog(type,path,fileName,SdkInitializer.initCallback);
 	}
 
 	@Override

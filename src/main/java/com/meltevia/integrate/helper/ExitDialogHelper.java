@@ -15,7 +15,7 @@ import com.meltevia.integrate.callback.GameInitCallBack;
 import com.meltevia.integrate.download.ApkDownloader;
 import com.meltevia.integrate.util.ResourceLookup;
 
-public final class UpdateDialogHelper {
+public final class ExitDialogHelper {
 
     Activity activity;
 
@@ -27,7 +27,7 @@ public final class UpdateDialogHelper {
 
     TextView progressText;
 
-    public UpdateDialogHelper(Activity activity) {
+    public ExitDialogHelper(Activity activity) {
         this.activity = activity;
     }
 
@@ -90,10 +90,10 @@ public final class UpdateDialogHelper {
                                     v.setAlpha(1.0f);
                                     updateDialog.dismiss();
 
-                                    activity.runOnUiThread(new ProgressDialogShower(UpdateDialogHelper.this));
+                                    activity.runOnUiThread(new ProgressDialogShower(ExitDialogHelper.this));
 
                                     apkDownloader = new ApkDownloader(activity);
-                                    apkDownloader.download(downloadUrl, fileName, new DownloadProgressListener(UpdateDialogHelper.this));
+                                    apkDownloader.download(downloadUrl, fileName, new DownloadProgressListener(ExitDialogHelper.this));
 
                                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                                     v.setAlpha(1.0f);
